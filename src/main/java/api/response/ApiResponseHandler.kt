@@ -1,0 +1,15 @@
+package api.response
+
+import com.skydoves.sandwich.ApiResponse
+
+/**
+ * Has one callback for each ApiResponse outcome: success, error response, or thrown exception.
+ */
+abstract class ApiResponseHandler<T> : ApiCallback {
+
+    abstract fun onSuccess(apiResponse: ApiResponse.Success<T>)
+
+    abstract fun onFailure(apiResponse: ApiResponse.Failure.Error<T>)
+
+    abstract fun onException(apiResponse: ApiResponse.Failure.Exception<T>)
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.event.display
+
+/**
+ * Mouse Sensitivity
+ */
+data class MouseSensitivityEvent(val mouseSensitivity: Float)

@@ -1,0 +1,13 @@
+package app.mapper
+
+import app.core.entity.DispatchAddressEntity
+import com.lorvirix.leplay.core.model.dispatch.Dispatch
+
+object DispatchMapper {
+    /**
+     * Maps dispatchAddr and dispatchAddrBak to the primary and backup columns.
+     */
+    fun toEntity(domain: Dispatch): DispatchAddressEntity = DispatchAddressEntity(
+        name = domain.name, dispatchAddress = domain.dispatchAddr, dispatchAddressBackUp = domain.dispatchAddrBak
+    )
+}

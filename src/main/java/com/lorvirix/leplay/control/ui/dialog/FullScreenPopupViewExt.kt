@@ -1,0 +1,13 @@
+package com.lorvirix.leplay.control.ui.dialog
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lxj.xpopup.impl.FullScreenPopupView
+
+/**
+ * Gives the popup its own ViewModelStore, so its view models live only as long as the popup.
+ */
+open class FullScreenPopupViewExt protected constructor() :
+    FullScreenPopupView(null), ViewModelStoreOwner {
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+}

@@ -1,0 +1,26 @@
+package com.lorvirix.leplay.core.common.provider
+
+import router.ARouterWrapper
+import androidx.annotation.Keep
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.lorvirix.leplay.core.common.service.IServerRoomService
+
+@Keep
+object IServerRoomServiceProvider {
+    @Autowired(name = "/core_data/service/server_room")
+    lateinit var serverRoomService: IServerRoomService
+
+    /**
+     * Injected on first access; close and logout throw if serverRoomService was never resolved.
+     */
+    init {
+        ARouterWrapper.getInstance().inject(this)
+    }
+
+    fun close() {
+        serverRoomService.close()
+    }
+    fun logout() {
+        serverRoomService.logout()
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvirix.leplay.core.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Uses capitalized keys, unlike the V1 envelope, which also carries info.
+ */
+@JsonClass(generateAdapter = true)
+data class BaseResultV2<T>(
+    @Json(name = "Code")
+    val code: Int,
+    @Json(name = "Message")
+    val message: String,
+
+    @Json(name = "Data")
+    val data: T
+)

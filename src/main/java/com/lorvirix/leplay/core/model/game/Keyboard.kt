@@ -1,0 +1,9 @@
+package com.lorvirix.leplay.core.model.game
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Keyboard(
+    val keyboard: String,
+    val keyboardType: String
+)

@@ -1,0 +1,21 @@
+package com.lorvirix.leplay.core.model.pay
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is required; order_no and param_id use renamed properties.
+ */
+@JsonClass(generateAdapter = true)
+class PayDto(
+    @Json(name = "noncestr")
+    val noncestr: String,
+    @Json(name = "order_no")
+    val orderNumber: String,
+    @Json(name = "param_id")
+    val paramId: Int,
+    @Json(name = "sign")
+    val sign: String,
+    @Json(name = "url")
+    val url: String
+)

@@ -1,0 +1,30 @@
+package com.lorvirix.leplay.core.model.user
+
+import com.lorvirix.leplay.core.model.Game
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields are non-null, so JSON missing any key, or holding null, fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class UserRecentlyGame(
+
+    @Json(name = "ID")
+    val id: Int,
+    @Json(name = "UserId")
+    val userId: String,
+    @Json(name = "GameId")
+    val gameId: String,
+
+    @Json(name = "Count")
+    val count: String,
+
+    @Json(name = "Mode")
+    val mode: String,
+    @Json(name = "Source")
+    val source: String,
+    @Json(name = "Game")
+    val game: Game
+
+)

@@ -1,0 +1,116 @@
+package com.lorvirix.leplay.main.ui.dialog
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SpanUtils
+import com.lxj.xpopup.core.CenterPopupView
+import com.lorvirix.leplay.core.res.R.color
+import com.lorvirix.leplay.core.res.R.string
+import com.lorvirix.leplay.main.R.layout
+import com.lorvirix.leplay.main.databinding.DialogPrivacyAuthorizationBinding
+import navigation.openWeb
+import state.OooO0OO
+import oo00o.OooO00o_2
+
+/**
+ * Dialog that asks the user to accept the user agreement and privacy policy.
+ */
+class PrivacyAuthorizationDialog(
+    context: Context,
+    private val exitApp: () -> Unit,
+    private val agreePrivacyAuthorization: () -> Unit
+) : CenterPopupView(context) {
+
+    lateinit var binding: DialogPrivacyAuthorizationBinding
+
+    companion object {
+        /**
+         * Builds a new dialog on every call. agreePrivacyAuthorization runs from the sure button
+         * and exitApp from the cancel button.
+         */
+        fun show(context: Context, exitApp: () -> Unit, agreePrivacyAuthorization: () -> Unit) {
+            OooO00o_2.OooO00o_3(context)
+                .OooOo0(OooO0OO.NoAnimation)
+                .OooO(false)
+                .OooO0oo(false)
+                .OooO0OO(PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization))
+                .Oooo0()
+        }
+    }
+
+    /**
+     * The popup inflates this layout and onCreate binds it with DialogPrivacyAuthorizationBinding,
+     * so the two must name the same layout.
+     */
+    override fun getImplLayoutId(): Int = layout.dialog_privacy_authorization
+
+    /**
+     * Binds the inflated layout and wires button actions once the popup is created.
+     */
+    override fun onCreate() {
+        // Must run before setupViews and the sure-button wiring, since both read the lateinit
+        // binding. popupImplView holds the layout named by getImplLayoutId.
+        binding = DialogPrivacyAuthorizationBinding.bind(popupImplView)
+        setupViews()
+        binding.btnSure.apply {
+            setOnClickListener { OooOOOo { agreePrivacyAuthorization() } }
+        }
+    }
+
+    /**
+     * Configures dialog text, agreement links, and button interactions.
+     */
+    private fun setupViews() {
+        // The title comes from resources, while both button labels are fixed text.
+        binding.tvTitle.text = context.getString(string.privacy_authorization_title)
+        binding.btnCancel.text = "暂不使用"
+        binding.btnSure.text = "同意"
+
+        // Builds the agreement message with clickable agreement links.
+        SpanUtils.OooOOOo(binding.tvMessage)
+            .OooO00o("为保障您的使用权益，在您使用前请充分阅读并了解")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO00o("《用户协议》")
+            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+                openWeb(
+                    "https://h5.app.example/agreement/index.html#/user-agreement",
+                    true,
+                    "用户协议",
+                )
+            }
+            .OooO00o("和")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO00o("《隐私政策》")
+            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+                openWeb(
+                    "https://h5.app.example/agreement/index.html#/privacy-policy",
+                    true,
+                    "隐私政策",
+                )
+            }
+            .OooO0OO("的全部内容；")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO0O0()
+            .OooO00o("如果您未满14周岁，您还需要通知您的监护人共同阅读")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO00o("《儿童隐私保护指引》")
+            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+                openWeb(
+                    "https://h5.app.example/agreement/index.html#/privacy-policy",
+                    true,
+                    "隐私政策",
+                )
+            }
+            .OooO0OO("；")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO0O0()
+            .OooO00o("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
+            .OooOO0O(ContextCompat.getColor(context, color.color_64))
+            .OooO0oo()
+
+        // Cancel only calls exitApp. Whether the app actually closes depends on that callback.
+        binding.btnCancel.apply {
+            setOnClickListener { OooOOOo { exitApp() } }
+        }
+    }
+}

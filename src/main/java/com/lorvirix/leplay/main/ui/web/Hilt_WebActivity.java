@@ -1,0 +1,80 @@
+package com.lorvirix.leplay.main.ui.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import o00o00O0.OooOO0_2;
+import o00o00o.OooOOOO_2;
+import o00o00o.OooOo_2;
+
+/**
+ * Base that ties Hilt member injection for WebActivity to the activity lifecycle through a
+ * context-available listener.
+ */
+public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB> implements OooOOOO_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_WebActivity() {
+        // Registered in the constructor so the listener exists before the context first becomes
+        // available.
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    // Returns the component that performs injection for this activity.
+    @Override
+    public final Object OooO00o() {
+        return componentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking. The volatile field lets later calls skip the lock, and the
+        // second check stops two threads from creating separate managers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Injects members only once, the first time a context becomes available.
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting so a repeated context callback never injects twice.
+            injected = true;
+            WebActivity_GeneratedInjector injector = (WebActivity_GeneratedInjector) OooO00o();
+            WebActivity activity = (WebActivity) OooOo_2.OooO00o(this);
+            injector.injectWebActivity(activity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return OooOO0_2.OooO00o(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

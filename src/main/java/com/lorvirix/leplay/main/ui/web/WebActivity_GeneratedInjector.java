@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.web;
+
+/**
+ * Component type that inject() in Hilt_WebActivity casts OooO00o() to.
+ */
+public interface WebActivity_GeneratedInjector {
+    void injectWebActivity(WebActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.web;
+
+/**
+ * Component type that inject() in Hilt_WebFragment casts OooO00o() to.
+ */
+public interface WebFragment_GeneratedInjector {
+    void injectWebFragment(WebFragment fragment);
+}

@@ -1,0 +1,127 @@
+package com.lorvirix.leplay.main.ui.work;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import o00o00O0.OooOO0_2;
+
+import o00o00o.OooOOOO_2;
+import o00o00o.OooOo00_2;
+import o00o00o.OooOo_2;
+
+/**
+ * Base that ties Hilt member injection for WorkOrderFragment to attach, and hands out a wrapped
+ * context in place of the host's.
+ */
+public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements OooOOOO_2 {
+    private volatile FragmentComponentManager componentManager;
+
+    private ContextWrapper contextWrapper;
+    private boolean isHiltContext;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    private void initContextWrapper() {
+        // The wrapper is built once. Later attaches keep the first wrapper, which the
+        // onAttach(Activity) check depends on.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Only set together with the wrapper, so a true flag means contextWrapper is non-null.
+            isHiltContext = o00o000o.OooOOOO_2.OooO00o(super.getContext());
+        }
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Returns the component that performs injection for this fragment.
+    @Override
+    public final Object OooO00o() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Injects members only once, on the first attach.
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            WorkOrderFragment_GeneratedInjector injector = (WorkOrderFragment_GeneratedInjector) OooO00o();
+            WorkOrderFragment fragment = (WorkOrderFragment) OooOo_2.OooO00o(this);
+            injector.injectWorkOrderFragment(fragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the flag recorded at wrapper creation is set.
+        // In that case the earlier wrapper is still returned.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        // While attached, callers get the wrapper, not the raw host context.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return OooOO0_2.OooO0O0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach. The null check in initContextWrapper()
+        // and the injected flag make the repeats do nothing.
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment see a wrapper built around this fragment, not the plain
+        // host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // True on the first attach, when no wrapper exists yet, or when the stored wrapper belongs
+        // to this same activity.
+        OooOo00_2.OooO0OO(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initContextWrapper();
+        inject();
+    }
+}

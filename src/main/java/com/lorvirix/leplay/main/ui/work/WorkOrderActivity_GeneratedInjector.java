@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.work;
+
+/**
+ * Component type that inject() in Hilt_WorkOrderActivity casts OooO00o() to.
+ */
+public interface WorkOrderActivity_GeneratedInjector {
+    void injectWorkOrderActivity(WorkOrderActivity activity);
+}

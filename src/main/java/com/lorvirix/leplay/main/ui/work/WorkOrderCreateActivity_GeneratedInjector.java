@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.work;
+
+/**
+ * Component type that inject() in Hilt_WorkOrderCreateActivity casts OooO00o() to.
+ */
+public interface WorkOrderCreateActivity_GeneratedInjector {
+    void injectWorkOrderCreateActivity(WorkOrderCreateActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.work;
+
+/**
+ * Component type that inject() in Hilt_WorkOrderDetailActivity casts OooO00o() to.
+ */
+public interface WorkOrderDetailActivity_GeneratedInjector {
+    void injectWorkOrderDetailActivity(WorkOrderDetailActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.lorvirix.leplay.main.ui.work;
+
+/**
+ * Component type that inject() in Hilt_WorkOrderFragment casts OooO00o() to.
+ */
+public interface WorkOrderFragment_GeneratedInjector {
+    void injectWorkOrderFragment(WorkOrderFragment fragment);
+}

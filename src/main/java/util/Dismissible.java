@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Declares no methods; implementing it adds only the type, usable with instanceof.
+ */
+public interface Dismissible {
+}
