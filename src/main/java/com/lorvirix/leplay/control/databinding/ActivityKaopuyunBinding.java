@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 public final class ActivityKaopuyunBinding implements ViewBinding {
 
@@ -56,7 +55,7 @@ public final class ActivityKaopuyunBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still uses parent for layout params. Attaching is then done by
     // hand, so bind always receives the layout root.
-    View root = inflater.inflate(R$layout.activity_kaopuyun, parent, false);
+    View root = inflater.inflate(R.layout.activity_kaopuyun, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -74,13 +73,13 @@ public final class ActivityKaopuyunBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so after a break it names the first missing
     // view in lookup order.
     missingId: {
-      id = R$id.fragment_container_view;
+      id = R.id.fragment_container_view;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R$id.image_view_game_bg;
+      id = R.id.image_view_game_bg;
       ImageView imageViewGameBg = ViewBindings.findChildViewById(rootView, id);
       if (imageViewGameBg == null) {
         break missingId;

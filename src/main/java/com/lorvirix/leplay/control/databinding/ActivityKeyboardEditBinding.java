@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 public final class ActivityKeyboardEditBinding implements ViewBinding {
 
@@ -43,7 +42,7 @@ public final class ActivityKeyboardEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still uses parent for layout params. Attaching is then done by
     // hand, so bind always receives the layout root.
-    View root = inflater.inflate(R$layout.activity_keyboard_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_keyboard_edit, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ActivityKeyboardEditBinding implements ViewBinding {
     int id;
     // After a break, id names the view that was not found.
     missingId: {
-      id = R$id.render_view_parent;
+      id = R.id.render_view_parent;
       FrameLayout renderViewParent = ViewBindings.findChildViewById(rootView, id);
       if (renderViewParent == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 public final class ActivityKeyboardSelectBinding implements ViewBinding {
 
@@ -64,7 +63,7 @@ public final class ActivityKeyboardSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still uses parent for layout params. Attaching is then done by
     // hand, so bind always receives the layout root.
-    View root = inflater.inflate(R$layout.activity_keyboard_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_keyboard_select, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class ActivityKeyboardSelectBinding implements ViewBinding {
     // one tried, so after a break it names the first view that is absent. For example, with only
     // the title missing, the exception names toolbar_title.
     missingId: {
-      id = R$id.recycler_view_left;
+      id = R.id.recycler_view_left;
       RecyclerView recyclerViewLeft = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLeft == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_right;
+      id = R.id.recycler_view_right;
       RecyclerView recyclerViewRight = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRight == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_back;
+      id = R.id.toolbar_back;
       ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

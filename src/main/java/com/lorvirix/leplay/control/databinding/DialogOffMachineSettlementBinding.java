@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 public final class DialogOffMachineSettlementBinding implements ViewBinding {
 
@@ -72,7 +71,7 @@ public final class DialogOffMachineSettlementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still uses parent for layout params. Attaching is then done by
     // hand, so bind always receives the layout root.
-    View root = inflater.inflate(R$layout.dialog_off_machine_settlement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_off_machine_settlement, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class DialogOffMachineSettlementBinding implements ViewBinding {
     // cancel is reported. A view with the right id but the wrong type fails as ClassCastException
     // at the assignment, not here.
     missingId: {
-      id = R$id.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R$id.cancel;
+      id = R.id.cancel;
       CardView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.confirm;
+      id = R.id.confirm;
       CardView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.current_control_online_time;
+      id = R.id.current_control_online_time;
       TextView currentControlOnlineTime = ViewBindings.findChildViewById(rootView, id);
       if (currentControlOnlineTime == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

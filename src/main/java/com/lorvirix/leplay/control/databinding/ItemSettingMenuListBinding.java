@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 /**
  * Binding for a layout that is a single TextView, so there are no child lookups.
@@ -38,7 +38,7 @@ public final class ItemSettingMenuListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. Attaching happens below, and attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_setting_menu_list, parent, false);
+    View root = inflater.inflate(R.layout.item_setting_menu_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.CheckView;
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 /**
  * Holds one row's check view, image and label. Every field is non-null once bind returns.
@@ -56,7 +55,7 @@ public final class ItemUploadKeyboardCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root its layout params without adding it. The addView
     // below does the attach, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_upload_keyboard_category, parent, false);
+    View root = inflater.inflate(R.layout.item_upload_keyboard_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ItemUploadKeyboardCategoryBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one so the message names the first
     // absent child. findChildViewById searches only below rootView.
     missingId: {
-      id = R$id.check_view;
+      id = R.id.check_view;
       CheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 import com.lorvirix.leplay.core.base.ui.view.NoPaddingTextView;
 
 /**
@@ -160,7 +159,7 @@ public final class LayoutFloatViewMobileirdcBinding implements ViewBinding {
     // Parent is passed only so the inflater can build layout params. With true, inflate would
     // return the parent instead of this root, so attaching is left to addView. attachToParent with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_float_view_mobileirdc, parent, false);
+    View root = inflater.inflate(R.layout.layout_float_view_mobileirdc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -175,7 +174,7 @@ public final class LayoutFloatViewMobileirdcBinding implements ViewBinding {
     // first missing view in this order, and views after it are never looked up. Reordering changes
     // which id a broken layout reports.
     missingId: {
-      id = R$id.control_button;
+      id = R.id.control_button;
       // The result is cast to the declared type. A view of another class under this id throws
       // ClassCastException instead of being reported missing.
       FrameLayout controlButton = ViewBindings.findChildViewById(rootView, id);
@@ -183,135 +182,135 @@ public final class LayoutFloatViewMobileirdcBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.control_button_icon;
+      id = R.id.control_button_icon;
       ImageView controlButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (controlButtonIcon == null) {
         break missingId;
       }
 
-      id = R$id.layout_archive;
+      id = R.id.layout_archive;
       LinearLayout layoutArchive = ViewBindings.findChildViewById(rootView, id);
       if (layoutArchive == null) {
         break missingId;
       }
 
-      id = R$id.layout_back;
+      id = R.id.layout_back;
       LinearLayout layoutBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutBack == null) {
         break missingId;
       }
 
-      id = R$id.layout_delay;
+      id = R.id.layout_delay;
       View layoutDelay = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelay == null) {
         break missingId;
       }
 
-      id = R$id.layout_float_view_keyboard;
+      id = R.id.layout_float_view_keyboard;
       LinearLayout layoutFloatViewKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (layoutFloatViewKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.layout_hang_up;
+      id = R.id.layout_hang_up;
       LinearLayout layoutHangUp = ViewBindings.findChildViewById(rootView, id);
       if (layoutHangUp == null) {
         break missingId;
       }
 
-      id = R$id.layout_repair;
+      id = R.id.layout_repair;
       LinearLayout layoutRepair = ViewBindings.findChildViewById(rootView, id);
       if (layoutRepair == null) {
         break missingId;
       }
 
-      id = R$id.layout_setting;
+      id = R.id.layout_setting;
       LinearLayout layoutSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutSetting == null) {
         break missingId;
       }
 
-      id = R$id.right_area;
+      id = R.id.right_area;
       ConstraintLayout rightArea = ViewBindings.findChildViewById(rootView, id);
       if (rightArea == null) {
         break missingId;
       }
 
-      id = R$id.rtt_show_area;
+      id = R.id.rtt_show_area;
       ConstraintLayout rttShowArea = ViewBindings.findChildViewById(rootView, id);
       if (rttShowArea == null) {
         break missingId;
       }
 
-      id = R$id.signal_strength;
+      id = R.id.signal_strength;
       ImageView signalStrength = ViewBindings.findChildViewById(rootView, id);
       if (signalStrength == null) {
         break missingId;
       }
 
-      id = R$id.space_1;
+      id = R.id.space_1;
       Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       // text_view_fps and tv_fps are separate ids, and both are required.
-      id = R$id.text_view_fps;
+      id = R.id.text_view_fps;
       TextView textViewFps = ViewBindings.findChildViewById(rootView, id);
       if (textViewFps == null) {
         break missingId;
       }
 
-      id = R$id.tv_float_timeout;
+      id = R.id.tv_float_timeout;
       // Must be a NoPaddingTextView in the layout, or the assignment throws ClassCastException.
       NoPaddingTextView tvFloatTimeout = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatTimeout == null) {
         break missingId;
       }
 
-      id = R$id.tv_float_timeout_util;
+      id = R.id.tv_float_timeout_util;
       NoPaddingTextView tvFloatTimeoutUtil = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatTimeoutUtil == null) {
         break missingId;
       }
 
-      id = R$id.tv_fps;
+      id = R.id.tv_fps;
       TextView tvFps = ViewBindings.findChildViewById(rootView, id);
       if (tvFps == null) {
         break missingId;
       }
 
-      id = R$id.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_3;
+      id = R.id.view_line_3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_4;
+      id = R.id.view_line_4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_5;
+      id = R.id.view_line_5;
       View viewLine5 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine5 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_6;
+      id = R.id.view_line_6;
       View viewLine6 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine6 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 import com.noober.background.view.BLTextView;
 
 /**
@@ -90,7 +89,7 @@ public final class ViewInsufficientBalanceLockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. The attach is done by addView, which needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.view_insufficient_balance_lock, parent, false);
+    View root = inflater.inflate(R.layout.view_insufficient_balance_lock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,25 +103,25 @@ public final class ViewInsufficientBalanceLockBinding implements ViewBinding {
     // Lookups run in this order, and id is set first each time so the exception names the first
     // absent child. Views after it are not looked up.
     missingId: {
-      id = R$id.btn_get_off;
+      id = R.id.btn_get_off;
       BLTextView btnGetOff = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOff == null) {
         break missingId;
       }
 
-      id = R$id.btn_pay;
+      id = R.id.btn_pay;
       BLTextView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R$id.image_view_background;
+      id = R.id.image_view_background;
       ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackground == null) {
         break missingId;
       }
 
-      id = R$id.image_view_center;
+      id = R.id.image_view_center;
       ImageView imageViewCenter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCenter == null) {
         break missingId;
@@ -133,31 +132,31 @@ public final class ViewInsufficientBalanceLockBinding implements ViewBinding {
       // ClassCastException here, before iv_lock and later ids are checked.
       ConstraintLayout insufficientBalanceLockView = (ConstraintLayout) rootView;
 
-      id = R$id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R$id.space_tag;
+      id = R.id.space_tag;
       Space spaceTag = ViewBindings.findChildViewById(rootView, id);
       if (spaceTag == null) {
         break missingId;
       }
 
-      id = R$id.text_view_center_count_down;
+      id = R.id.text_view_center_count_down;
       TextView textViewCenterCountDown = ViewBindings.findChildViewById(rootView, id);
       if (textViewCenterCountDown == null) {
         break missingId;
       }
 
-      id = R$id.text_view_center_message;
+      id = R.id.text_view_center_message;
       TextView textViewCenterMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewCenterMessage == null) {
         break missingId;
       }
 
-      id = R$id.tv_lock_title;
+      id = R.id.tv_lock_title;
       TextView tvLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLockTitle == null) {
         break missingId;

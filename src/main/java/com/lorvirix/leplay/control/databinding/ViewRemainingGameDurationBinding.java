@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.control.R$id;
-import com.lorvirix.leplay.control.R$layout;
+import com.lorvirix.leplay.control.R;
 
 /**
  * Binds the remaining-duration banner. The root is exposed both through getRoot and as
@@ -63,7 +62,7 @@ public final class ViewRemainingGameDurationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. Attaching is left to addView, so attachToParent with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.view_remaining_game_duration, parent, false);
+    View root = inflater.inflate(R.layout.view_remaining_game_duration, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ViewRemainingGameDurationBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that, after a break, it names the first missing child.
     missingId: {
-      id = R$id.remaining_game_duration;
+      id = R.id.remaining_game_duration;
       TextView remainingGameDuration = ViewBindings.findChildViewById(rootView, id);
       if (remainingGameDuration == null) {
         break missingId;
@@ -87,13 +86,13 @@ public final class ViewRemainingGameDurationBinding implements ViewBinding {
       // found but before the close and recharge views are checked.
       LinearLayout remainingGameDurationArea = (LinearLayout) rootView;
 
-      id = R$id.remaining_game_duration_close;
+      id = R.id.remaining_game_duration_close;
       ImageView remainingGameDurationClose = ViewBindings.findChildViewById(rootView, id);
       if (remainingGameDurationClose == null) {
         break missingId;
       }
 
-      id = R$id.remaining_game_duration_recharge;
+      id = R.id.remaining_game_duration_recharge;
       TextView remainingGameDurationRecharge = ViewBindings.findChildViewById(rootView, id);
       if (remainingGameDurationRecharge == null) {
         break missingId;

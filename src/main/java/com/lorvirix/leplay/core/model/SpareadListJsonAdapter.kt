@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class SpareadListJsonAdapter(moshi: Moshi) :
     JsonAdapter<SpareadList>() {

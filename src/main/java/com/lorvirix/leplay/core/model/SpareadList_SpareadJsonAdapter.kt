@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class SpareadList_SpareadJsonAdapter(moshi: Moshi) :
     JsonAdapter<SpareadList.Sparead>() {

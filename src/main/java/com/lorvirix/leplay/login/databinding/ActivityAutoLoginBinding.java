@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.login.R$id;
-import com.lorvirix.leplay.login.R$layout;
+import com.lorvirix.leplay.login.R;
 import com.noober.background.view.BLView;
 
 /**
@@ -40,7 +39,7 @@ public final class ActivityAutoLoginBinding implements ViewBinding {
     public static ActivityAutoLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached. Attaching happens through addView below, which
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.activity_auto_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_auto_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,10 +51,10 @@ public final class ActivityAutoLoginBinding implements ViewBinding {
      * ClassCastException.
      */
     public static ActivityAutoLoginBinding bind(View rootView) {
-        int id = R$id.logo;
+        int id = R.id.logo;
         CardView logo = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (logo != null) {
-            int topBgId = R$id.top_bg;
+            int topBgId = R.id.top_bg;
             BLView topBg = (BLView) ViewBindings.findChildViewById(rootView, topBgId);
             if (topBg != null) {
                 return new ActivityAutoLoginBinding((RelativeLayout) rootView, logo, topBg);

@@ -12,8 +12,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.login.R$id;
-import com.lorvirix.leplay.login.R$layout;
+import com.lorvirix.leplay.login.R;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
@@ -57,7 +56,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     public static ActivityBindPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached even when attachToParent is true, then added
         // explicitly. Passing true with a null parent throws.
-        View root = inflater.inflate(R$layout.activity_bind_phone, parent, false);
+        View root = inflater.inflate(R.layout.activity_bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,25 +68,25 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
      * ConstraintLayout, or the final cast throws.
      */
     public static ActivityBindPhoneBinding bind(View rootView) {
-        int id = R$id.btn_bind;
+        int id = R.id.btn_bind;
         BLTextView btnBind = (BLTextView) ViewBindings.findChildViewById(rootView, id);
         if (btnBind != null) {
-            int etPhoneId = R$id.et_phone;
+            int etPhoneId = R.id.et_phone;
             BLEditText etPhone = (BLEditText) ViewBindings.findChildViewById(rootView, etPhoneId);
             if (etPhone != null) {
-                int ivBackId = R$id.iv_back;
+                int ivBackId = R.id.iv_back;
                 ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, ivBackId);
                 if (ivBack != null) {
-                    int spaceTitleId = R$id.space_title;
+                    int spaceTitleId = R.id.space_title;
                     Space spaceTitle = (Space) ViewBindings.findChildViewById(rootView, spaceTitleId);
                     if (spaceTitle != null) {
-                        int toolBarLayoutId = R$id.tool_bar_layout;
+                        int toolBarLayoutId = R.id.tool_bar_layout;
                         FrameLayout toolBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, toolBarLayoutId);
                         if (toolBarLayout != null) {
-                            int topBgId = R$id.top_bg;
+                            int topBgId = R.id.top_bg;
                             BLView topBg = (BLView) ViewBindings.findChildViewById(rootView, topBgId);
                             if (topBg != null) {
-                                int tvTitleId = R$id.tv_title;
+                                int tvTitleId = R.id.tv_title;
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, tvTitleId);
                                 if (tvTitle != null) {
                                     return new ActivityBindPhoneBinding((ConstraintLayout) rootView, btnBind, etPhone, ivBack, spaceTitle, toolBarLayout, topBg, tvTitle);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirix.leplay.core.base.ui.view.VerificationCodeView;
-import com.lorvirix.leplay.login.R$id;
-import com.lorvirix.leplay.login.R$layout;
+import com.lorvirix.leplay.login.R;
 import com.noober.background.view.BLView;
 
 /**
@@ -58,7 +57,7 @@ public final class ActivityInputCodeBinding implements ViewBinding {
     public static ActivityInputCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached even when attachToParent is true, then added
         // explicitly. Passing true with a null parent throws.
-        View root = inflater.inflate(R$layout.activity_input_code, parent, false);
+        View root = inflater.inflate(R.layout.activity_input_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,28 +69,28 @@ public final class ActivityInputCodeBinding implements ViewBinding {
      * success throws ClassCastException.
      */
     public static ActivityInputCodeBinding bind(View rootView) {
-        int id = R$id.iv_back;
+        int id = R.id.iv_back;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {
-            int spaceTitleId = R$id.space_title;
+            int spaceTitleId = R.id.space_title;
             Space spaceTitle = (Space) ViewBindings.findChildViewById(rootView, spaceTitleId);
             if (spaceTitle != null) {
-                int toolBarLayoutId = R$id.tool_bar_layout;
+                int toolBarLayoutId = R.id.tool_bar_layout;
                 FrameLayout toolBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, toolBarLayoutId);
                 if (toolBarLayout != null) {
-                    int topBgId = R$id.top_bg;
+                    int topBgId = R.id.top_bg;
                     BLView topBg = (BLView) ViewBindings.findChildViewById(rootView, topBgId);
                     if (topBg != null) {
-                        int tvCodeTimeId = R$id.tv_code_time;
+                        int tvCodeTimeId = R.id.tv_code_time;
                         TextView tvCodeTime = (TextView) ViewBindings.findChildViewById(rootView, tvCodeTimeId);
                         if (tvCodeTime != null) {
-                            int tvMessageId = R$id.tv_message;
+                            int tvMessageId = R.id.tv_message;
                             TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, tvMessageId);
                             if (tvMessage != null) {
-                                int tvTitleId = R$id.tv_title;
+                                int tvTitleId = R.id.tv_title;
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, tvTitleId);
                                 if (tvTitle != null) {
-                                    int verificationCodeInputId = R$id.verification_code_input;
+                                    int verificationCodeInputId = R.id.verification_code_input;
                                     // The verification input is looked up last, so its absence is
                                     // reported only when every other view is present.
                                     VerificationCodeView verificationCodeInput = (VerificationCodeView) ViewBindings.findChildViewById(rootView, verificationCodeInputId);

@@ -14,8 +14,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.login.R$id;
-import com.lorvirix.leplay.login.R$layout;
+import com.lorvirix.leplay.login.R;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
@@ -77,7 +76,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached even when attachToParent is true, then added
         // explicitly. Passing true with a null parent throws.
-        View root = inflater.inflate(R$layout.activity_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,53 +88,53 @@ public final class ActivityLoginBinding implements ViewBinding {
      * ConstraintLayout for the final cast.
      */
     public static ActivityLoginBinding bind(View rootView) {
-        int id = R$id.btn_get_code;
+        int id = R.id.btn_get_code;
         // A view found under an id but of a different type than its field throws
         // ClassCastException here, not the missing-view exception.
         BLTextView btnGetCode = (BLTextView) ViewBindings.findChildViewById(rootView, id);
         if (btnGetCode != null) {
-            int cbAgreementId = R$id.cb_agreement;
+            int cbAgreementId = R.id.cb_agreement;
             AppCompatCheckBox cbAgreement = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, cbAgreementId);
             if (cbAgreement != null) {
-                int checkBoxId = R$id.check_box;
+                int checkBoxId = R.id.check_box;
                 ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, checkBoxId);
                 if (checkBox != null) {
-                    int clLoginAgreementId = R$id.cl_login_agreement;
+                    int clLoginAgreementId = R.id.cl_login_agreement;
                     // clLoginAgreement is cast to ConstraintLayout. Any other container type under
                     // that id throws ClassCastException.
                     ConstraintLayout clLoginAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, clLoginAgreementId);
                     if (clLoginAgreement != null) {
-                        int etPhoneId = R$id.et_phone;
+                        int etPhoneId = R.id.et_phone;
                         BLEditText etPhone = (BLEditText) ViewBindings.findChildViewById(rootView, etPhoneId);
                         if (etPhone != null) {
-                            int ivBackId = R$id.iv_back;
+                            int ivBackId = R.id.iv_back;
                             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, ivBackId);
                             if (ivBack != null) {
-                                int llLoginId = R$id.ll_login;
+                                int llLoginId = R.id.ll_login;
                                 LinearLayout llLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, llLoginId);
                                 if (llLogin != null) {
-                                    int llOtherWayId = R$id.ll_other_way;
+                                    int llOtherWayId = R.id.ll_other_way;
                                     LinearLayout llOtherWay = (LinearLayout) ViewBindings.findChildViewById(rootView, llOtherWayId);
                                     if (llOtherWay != null) {
-                                        int spaceTitleId = R$id.space_title;
+                                        int spaceTitleId = R.id.space_title;
                                         Space spaceTitle = (Space) ViewBindings.findChildViewById(rootView, spaceTitleId);
                                         if (spaceTitle != null) {
-                                            int toolBarLayoutId = R$id.tool_bar_layout;
+                                            int toolBarLayoutId = R.id.tool_bar_layout;
                                             FrameLayout toolBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, toolBarLayoutId);
                                             if (toolBarLayout != null) {
-                                                int topBgId = R$id.top_bg;
+                                                int topBgId = R.id.top_bg;
                                                 BLView topBg = (BLView) ViewBindings.findChildViewById(rootView, topBgId);
                                                 if (topBg != null) {
                                                     // Lookups run in alphabetical field order, so
                                                     // tv_title is checked between tv_qq_login and
                                                     // tv_wx_login.
-                                                    int tvQqLoginId = R$id.tv_qq_login;
+                                                    int tvQqLoginId = R.id.tv_qq_login;
                                                     TextView tvQqLogin = (TextView) ViewBindings.findChildViewById(rootView, tvQqLoginId);
                                                     if (tvQqLogin != null) {
-                                                        int tvTitleId = R$id.tv_title;
+                                                        int tvTitleId = R.id.tv_title;
                                                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, tvTitleId);
                                                         if (tvTitle != null) {
-                                                            int tvWxLoginId = R$id.tv_wx_login;
+                                                            int tvWxLoginId = R.id.tv_wx_login;
                                                             TextView tvWxLogin = (TextView) ViewBindings.findChildViewById(rootView, tvWxLoginId);
                                                             if (tvWxLogin != null) {
                                                                 // This line is reached only when all fifteen lookups

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.login.R$id;
-import com.lorvirix.leplay.login.R$layout;
+import com.lorvirix.leplay.login.R;
 
 /**
  * Holds the views of dialog_loading. The root must be a LinearLayout, and tvProgress is non-null
@@ -37,7 +36,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     public static DialogLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached. addView below attaches it and needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.dialog_loading, parent, false);
+        View root = inflater.inflate(R.layout.dialog_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,7 +44,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     }
 
     public static DialogLoadingBinding bind(View rootView) {
-        int id = R$id.tv_progress;
+        int id = R.id.tv_progress;
         TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvProgress != null) {
             return new DialogLoadingBinding((LinearLayout) rootView, tvProgress);

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLTextView;
 
@@ -105,7 +104,7 @@ public final class ActivityWorkOrderCreateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives correct layout params. addView then
     // attaches only when asked, and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_work_order_create, parent, false);
+    View root = inflater.inflate(R.layout.activity_work_order_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,13 +118,13 @@ public final class ActivityWorkOrderCreateBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, btn_submit is reported
       // before the others and tv_notice last.
-      id = R$id.btn_submit;
+      id = R.id.btn_submit;
       BLTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.ed_problem_info;
+      id = R.id.ed_problem_info;
       // Each lookup is an unchecked cast to the field type. Changing a view's class in the layout
       // without changing the field throws ClassCastException here.
       EditText edProblemInfo = ViewBindings.findChildViewById(rootView, id);
@@ -133,31 +132,31 @@ public final class ActivityWorkOrderCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.edit_game_name;
+      id = R.id.edit_game_name;
       EditText editGameName = ViewBindings.findChildViewById(rootView, id);
       if (editGameName == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layout_problem_info;
+      id = R.id.layout_problem_info;
       BLFrameLayout layoutProblemInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutProblemInfo == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_problem_image;
+      id = R.id.recycler_view_problem_image;
       RecyclerView recyclerViewProblemImage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProblemImage == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_problem_statement;
+      id = R.id.recycler_view_problem_statement;
       RecyclerView recyclerViewProblemStatement = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProblemStatement == null) {
         break missingId;
@@ -165,31 +164,31 @@ public final class ActivityWorkOrderCreateBinding implements ViewBinding {
 
       // The toolbar ids are shared with the other work-order layouts. They are searched only under
       // this rootView, so the binding gets this layout's own toolbar views.
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_back;
+      id = R.id.toolbar_back;
       ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;

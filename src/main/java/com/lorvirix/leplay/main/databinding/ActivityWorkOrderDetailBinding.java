@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLFrameLayout;
 
 /**
@@ -95,7 +94,7 @@ public final class ActivityWorkOrderDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached by the inflater itself. Attachment happens only through addView,
     // which requires parent to be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_work_order_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_work_order_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,19 +106,19 @@ public final class ActivityWorkOrderDetailBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.btn_send_problem;
+      id = R.id.btn_send_problem;
       BLFrameLayout btnSendProblem = ViewBindings.findChildViewById(rootView, id);
       if (btnSendProblem == null) {
         break missingId;
       }
 
-      id = R$id.edit_problem;
+      id = R.id.edit_problem;
       EditText editProblem = ViewBindings.findChildViewById(rootView, id);
       if (editProblem == null) {
         break missingId;
       }
 
-      id = R$id.layout_bottom;
+      id = R.id.layout_bottom;
       // This nested ConstraintLayout is looked up like any other child. It is separate from the
       // cast of the root below.
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +126,19 @@ public final class ActivityWorkOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_edit_problem;
+      id = R.id.layout_edit_problem;
       BLFrameLayout layoutEditProblem = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditProblem == null) {
         break missingId;
       }
 
-      id = R$id.layout_image_title;
+      id = R.id.layout_image_title;
       LinearLayout layoutImageTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageTitle == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       // recycler_view and recycler_view_problem_image are distinct ids. Renaming either in the
       // layout without updating this class makes bind() throw at that lookup.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -147,25 +146,25 @@ public final class ActivityWorkOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.recycler_view_problem_image;
+      id = R.id.recycler_view_problem_image;
       RecyclerView recyclerViewProblemImage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProblemImage == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_back;
+      id = R.id.toolbar_back;
       ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLView;
 
 /**
@@ -45,7 +44,7 @@ public final class BottomBarItemBadgeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent, if any, only supplies layout params. The view is
     // added when attachToParent is true.
-    View root = inflater.inflate(R$layout.bottom_bar_item_badge, parent, false);
+    View root = inflater.inflate(R.layout.bottom_bar_item_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class BottomBarItemBadgeBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.view_badge;
+      id = R.id.view_badge;
       BLView viewBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewBadge == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLConstraintLayout;
 
 /**
@@ -70,7 +69,7 @@ public final class DialogAuthenticationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. The view is attached separately, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_authentication, parent, false);
+    View root = inflater.inflate(R.layout.dialog_authentication, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +81,31 @@ public final class DialogAuthenticationBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.dialog_authentication_bg_iv;
+      id = R.id.dialog_authentication_bg_iv;
       ImageView dialogAuthenticationBgIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthenticationBgIv == null) {
         break missingId;
       }
 
-      id = R$id.dialog_authentication_content_tv;
+      id = R.id.dialog_authentication_content_tv;
       TextView dialogAuthenticationContentTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthenticationContentTv == null) {
         break missingId;
       }
 
-      id = R$id.dialog_authentication_left_cd;
+      id = R.id.dialog_authentication_left_cd;
       CardView dialogAuthenticationLeftCd = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthenticationLeftCd == null) {
         break missingId;
       }
 
-      id = R$id.dialog_authentication_right_cd;
+      id = R.id.dialog_authentication_right_cd;
       CardView dialogAuthenticationRightCd = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthenticationRightCd == null) {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       // The Space carries no content, yet it is a required view. Removing it from the layout makes
       // bind() throw.
       Space space = ViewBindings.findChildViewById(rootView, id);

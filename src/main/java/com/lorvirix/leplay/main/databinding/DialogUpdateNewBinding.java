@@ -15,11 +15,10 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
- * Holds the views of R$layout.dialog_update_new. Every field is set once in the constructor and is
+ * Holds the views of R.layout.dialog_update_new. Every field is set once in the constructor and is
  * never null, because bind refuses to build an instance while any view is missing.
  */
 public final class DialogUpdateNewBinding implements ViewBinding {
@@ -101,7 +100,7 @@ public final class DialogUpdateNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The flag is always false here. With true, inflate would return parent instead of the layout
     // root, and bind would then search the wrong view.
-    View root = inflater.inflate(R$layout.dialog_update_new, parent, false);
+    View root = inflater.inflate(R.layout.dialog_update_new, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -114,73 +113,73 @@ public final class DialogUpdateNewBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btn_area;
+      id = R.id.btn_area;
       LinearLayout btnArea = ViewBindings.findChildViewById(rootView, id);
       if (btnArea == null) {
         break missingId;
       }
 
-      id = R$id.image_close;
+      id = R.id.image_close;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       CardView layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.skip_this_version;
+      id = R.id.skip_this_version;
       TextView skipThisVersion = ViewBindings.findChildViewById(rootView, id);
       if (skipThisVersion == null) {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.space_1;
+      id = R.id.space_1;
       Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_app_version;
+      id = R.id.tv_app_version;
       TextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_info;
+      id = R.id.tv_update_info;
       TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_info_progress;
+      id = R.id.tv_update_info_progress;
       TextView tvUpdateInfoProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfoProgress == null) {
         break missingId;
       }
 
-      id = R$id.update_now;
+      id = R.id.update_now;
       TextView updateNow = ViewBindings.findChildViewById(rootView, id);
       if (updateNow == null) {
         break missingId;

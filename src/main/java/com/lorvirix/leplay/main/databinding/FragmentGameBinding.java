@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
- * Binds R$layout.fragment_game. Both recyclerView and viewSpace are required, and bind throws if
+ * Binds R.layout.fragment_game. Both recyclerView and viewSpace are required, and bind throws if
  * either is absent.
  */
 public final class FragmentGameBinding implements ViewBinding {
@@ -50,7 +49,7 @@ public final class FragmentGameBinding implements ViewBinding {
   public static FragmentGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that the returned view is the layout root itself, which bind needs.
-    View root = inflater.inflate(R$layout.fragment_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_game, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class FragmentGameBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
- * Binds R$layout.fragment_library. The left and right lists are separate RecyclerViews under their
+ * Binds R.layout.fragment_library. The left and right lists are separate RecyclerViews under their
  * own ids, so swapping the ids in the layout would swap the fields.
  */
 public final class FragmentLibraryBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false because inflate would otherwise return parent, and bind would look in the
     // wrong view.
-    View root = inflater.inflate(R$layout.fragment_library, parent, false);
+    View root = inflater.inflate(R.layout.fragment_library, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class FragmentLibraryBinding implements ViewBinding {
     missingId: {
       // recycler_view_left is checked first, so it is the one reported when both lists are
       // missing.
-      id = R$id.recycler_view_left;
+      id = R.id.recycler_view_left;
       RecyclerView recyclerViewLeft = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLeft == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_right;
+      id = R.id.recycler_view_right;
       RecyclerView recyclerViewRight = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRight == null) {
         break missingId;
       }
 
-      id = R$id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

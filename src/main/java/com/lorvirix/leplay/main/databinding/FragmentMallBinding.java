@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
- * Binds R$layout.fragment_mall. Its only child view is webViewContainer, which must be a
+ * Binds R.layout.fragment_mall. Its only child view is webViewContainer, which must be a
  * LinearLayout.
  */
 public final class FragmentMallBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class FragmentMallBinding implements ViewBinding {
   public static FragmentMallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The flag is always false here, so the returned view is the layout root and not parent.
-    View root = inflater.inflate(R$layout.fragment_mall, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mall, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class FragmentMallBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.web_view_container;
+      id = R.id.web_view_container;
       LinearLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLView;
@@ -23,7 +22,7 @@ import com.noober.background.view.BLView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds R$layout.fragment_mine. Several fields use library view classes, such as CircleImageView
+ * Binds R.layout.fragment_mine. Several fields use library view classes, such as CircleImageView
  * and the BL types. The layout must declare those exact classes (or subclasses), or the assignment
  * in bind throws ClassCastException.
  */
@@ -113,7 +112,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate keeps attach false so that it returns the layout root. Passing true would return
     // parent, and bind would fail on it.
-    View root = inflater.inflate(R$layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -126,13 +125,13 @@ public final class FragmentMineBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.button_pay;
+      id = R.id.button_pay;
       BLLinearLayout buttonPay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       // findChildViewById returns the declared type, so a view with this id that is not a
       // CircleImageView throws ClassCastException here.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -140,67 +139,67 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_system_message;
+      id = R.id.iv_system_message;
       ImageView ivSystemMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivSystemMessage == null) {
         break missingId;
       }
 
-      id = R$id.ll_my_assets;
+      id = R.id.ll_my_assets;
       BLConstraintLayout llMyAssets = ViewBindings.findChildViewById(rootView, id);
       if (llMyAssets == null) {
         break missingId;
       }
 
-      id = R$id.ll_new_play;
+      id = R.id.ll_new_play;
       BLLinearLayout llNewPlay = ViewBindings.findChildViewById(rootView, id);
       if (llNewPlay == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_more_service;
+      id = R.id.recycler_view_more_service;
       RecyclerView recyclerViewMoreService = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMoreService == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_new_play;
+      id = R.id.recycler_view_new_play;
       RecyclerView recyclerViewNewPlay = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewPlay == null) {
         break missingId;
       }
 
-      id = R$id.tool_bar;
+      id = R.id.tool_bar;
       FrameLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       ImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_remaining_time;
+      id = R.id.tv_remaining_time;
       TextView tvRemainingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_nickname;
+      id = R.id.tv_user_nickname;
       TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_phone;
+      id = R.id.tv_user_phone;
       TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;
       }
 
-      id = R$id.view_badge;
+      id = R.id.view_badge;
       BLView viewBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewBadge == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * The layout's root is the RecyclerView itself, so rootView and recyclerView always refer to the
@@ -44,7 +44,7 @@ public final class ItemHorizontalListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root instead of parent, which bind needs. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.item_horizontal_list, parent, false);
+    View root = inflater.inflate(R.layout.item_horizontal_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

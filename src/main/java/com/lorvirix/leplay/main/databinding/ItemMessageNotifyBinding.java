@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_message_notify. Once bind returns, all eight child fields are non-null, because
@@ -80,7 +79,7 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, the inflated root comes back rather than parent, and parent only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.item_message_notify, parent, false);
+    View root = inflater.inflate(R.layout.item_message_notify, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must be non-null on that path.
       parent.addView(root);
@@ -97,7 +96,7 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.card_view_message;
+      id = R.id.card_view_message;
       // The lookup is generic. A view of another type under this id throws ClassCastException on
       // assignment instead of counting as missing.
       CardView cardViewMessage = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +104,43 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.card_view_type_message;
+      id = R.id.card_view_type_message;
       CardView cardViewTypeMessage = ViewBindings.findChildViewById(rootView, id);
       if (cardViewTypeMessage == null) {
         break missingId;
       }
 
-      id = R$id.iv_message_icon;
+      id = R.id.iv_message_icon;
       ImageView ivMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_description;
+      id = R.id.tv_message_description;
       TextView tvMessageDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_type_description;
+      id = R.id.tv_message_type_description;
       TextView tvMessageTypeDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTypeDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_type_title;
+      id = R.id.tv_message_type_title;
       TextView tvMessageTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTypeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_mine. viewBadge is typed as a plain View, so any view class under view_badge is
@@ -56,7 +55,7 @@ public final class ItemMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here would make inflate return parent instead of the item root, so attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.item_mine, parent, false);
+    View root = inflater.inflate(R.layout.item_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemMineBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.view_badge;
+      id = R.id.view_badge;
       View viewBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewBadge == null) {
         break missingId;

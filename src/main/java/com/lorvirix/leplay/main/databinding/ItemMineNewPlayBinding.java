@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_mine_new_play. It has a single required child, image_view, under a FrameLayout
@@ -46,7 +45,7 @@ public final class ItemMineNewPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps the returned view the layout root, and parent is used only for layout
     // params.
-    View root = inflater.inflate(R$layout.item_mine_new_play, parent, false);
+    View root = inflater.inflate(R.layout.item_mine_new_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ItemMineNewPlayBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

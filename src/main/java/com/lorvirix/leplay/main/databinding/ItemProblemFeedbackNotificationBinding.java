@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_problem_feedback_notification. dateTime and resultDes are both required
@@ -51,7 +50,7 @@ public final class ItemProblemFeedbackNotificationBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the item root, which bind casts. Parent still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.item_problem_feedback_notification, parent, false);
+    View root = inflater.inflate(R.layout.item_problem_feedback_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ItemProblemFeedbackNotificationBinding implements ViewBinding
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.date_time;
+      id = R.id.date_time;
       TextView dateTime = ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
-      id = R$id.result_des;
+      id = R.id.result_des;
       TextView resultDes = ViewBindings.findChildViewById(rootView, id);
       if (resultDes == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLFrameLayout;
 
 /**
@@ -46,7 +45,7 @@ public final class ItemProblemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the inflated root. Attachment, if requested, happens on the
     // next lines.
-    View root = inflater.inflate(R$layout.item_problem_image, parent, false);
+    View root = inflater.inflate(R.layout.item_problem_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ItemProblemImageBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_problem_image_select. No child views are bound; only the FrameLayout root is
@@ -37,7 +37,7 @@ public final class ItemProblemImageSelectBinding implements ViewBinding {
   @NonNull
   public static ItemProblemImageSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_problem_image_select, parent, false);
+    View root = inflater.inflate(R.layout.item_problem_image_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

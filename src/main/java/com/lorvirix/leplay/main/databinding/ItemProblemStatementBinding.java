@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLTextView;
 
 /**
@@ -51,7 +50,7 @@ public final class ItemProblemStatementBinding implements ViewBinding {
   public static ItemProblemStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root for bind. Parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_problem_statement, parent, false);
+    View root = inflater.inflate(R.layout.item_problem_statement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ItemProblemStatementBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.iv_select_tag;
+      id = R.id.iv_select_tag;
       ImageView ivSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectTag == null) {
         break missingId;
       }
 
-      id = R$id.text_view;
+      id = R.id.text_view;
       // A plain TextView under text_view is found but throws ClassCastException on this
       // assignment.
       BLTextView textView = ViewBindings.findChildViewById(rootView, id);

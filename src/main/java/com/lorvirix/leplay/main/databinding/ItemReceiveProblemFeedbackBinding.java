@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 
 /**
  * Binding for item_receive_problem_feedback. It has two required TextViews, dateTime and
@@ -51,7 +50,7 @@ public final class ItemReceiveProblemFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the item root, not parent. A non-null parent is still needed
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_receive_problem_feedback, parent, false);
+    View root = inflater.inflate(R.layout.item_receive_problem_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ItemReceiveProblemFeedbackBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.date_time;
+      id = R.id.date_time;
       TextView dateTime = ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
-      id = R$id.receive_problem_feedback;
+      id = R.id.receive_problem_feedback;
       TextView receiveProblemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (receiveProblemFeedback == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.main.R$id;
-import com.lorvirix.leplay.main.R$layout;
+import com.lorvirix.leplay.main.R;
 import com.noober.background.view.BLLinearLayout;
 
 /**
@@ -52,7 +51,7 @@ public final class ItemSearchPlayTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False makes inflate hand back the item root for bind, with parent supplying layout params
     // only.
-    View root = inflater.inflate(R$layout.item_search_play_top, parent, false);
+    View root = inflater.inflate(R.layout.item_search_play_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class ItemSearchPlayTopBinding implements ViewBinding {
     // On the first missing child, leave the block and report its resource name.
     int id;
     missingId: {
-      id = R$id.iv_game_icon;
+      id = R.id.iv_game_icon;
       ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;

@@ -12,9 +12,9 @@ data class WorkOrder(
     @Json(name = "id")
     val id: Int,
     @Json(name = "create_time")
-    val create_time: String,
+    val createTime: String,
     @Json(name = "update_time")
-    val update_time: String,
+    val updateTime: String,
     @Json(name = "user_id")
     val userId: String,
     @Json(name = "name")

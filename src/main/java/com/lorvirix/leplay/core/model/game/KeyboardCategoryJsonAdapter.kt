@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * All five properties are required. A JSON null for any of them fails at once. A name absent from
@@ -35,9 +35,9 @@ class KeyboardCategoryJsonAdapter(
     var createTime: String? = null
     var name: String? = null
     var sort: Int? = null
-    reader.OooO0O0()
-    while (reader.OooO0o()) {
-      when (reader.OooOOoo(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> id =
             intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
         1 -> detailCount =
@@ -51,12 +51,12 @@ class KeyboardCategoryJsonAdapter(
         4 -> sort = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sort", "sort", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.OooOo0o()
-          reader.OooOo()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.OooO0Oo()
+    reader.endObject()
     // The checks run in argument order, so when several names are absent the error reports the
     // first, e.g. id before sort.
     return KeyboardCategory(
@@ -75,18 +75,18 @@ class KeyboardCategoryJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Names are always written in this fixed order, whatever order they were read in.
-    writer.OooO0O0()
-    writer.OooO0oo("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.OooO0oo("detail_count")
+    writer.name("detail_count")
     intAdapter.toJson(writer, value_.detailCount)
-    writer.OooO0oo("create_time")
+    writer.name("create_time")
     stringAdapter.toJson(writer, value_.createTime)
-    writer.OooO0oo("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.OooO0oo("sort")
+    writer.name("sort")
     intAdapter.toJson(writer, value_.sort)
-    writer.OooO0o0()
+    writer.endObject()
   }
 
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * All eight properties are required. A JSON null fails at once, while an absent name fails only
@@ -41,9 +41,9 @@ class KeyboardInfoJsonAdapter(
     var userId: String? = null
     var isTop: Int? = null
     var collectCount: Int? = null
-    reader.OooO0O0()
-    while (reader.OooO0o()) {
-      when (reader.OooOOoo(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> id =
             intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
         1 -> createTime =
@@ -68,12 +68,12 @@ class KeyboardInfoJsonAdapter(
                 "collect_count", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.OooOo0o()
-          reader.OooOo()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.OooO0Oo()
+    reader.endObject()
     // The checks run in argument order, so with several names absent the error names the first,
     // e.g. id before createTime.
     return KeyboardInfo(
@@ -97,24 +97,24 @@ class KeyboardInfoJsonAdapter(
     }
     // All eight names are always written, in this fixed order, regardless of the order they were
     // read in.
-    writer.OooO0O0()
-    writer.OooO0oo("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.OooO0oo("create_time")
+    writer.name("create_time")
     stringAdapter.toJson(writer, value_.createTime)
-    writer.OooO0oo("hotkey_id")
+    writer.name("hotkey_id")
     intAdapter.toJson(writer, value_.hotkeyId)
-    writer.OooO0oo("hotkey_name")
+    writer.name("hotkey_name")
     stringAdapter.toJson(writer, value_.hotkeyName)
-    writer.OooO0oo("keyboard")
+    writer.name("keyboard")
     stringAdapter.toJson(writer, value_.keyboard)
-    writer.OooO0oo("user_id")
+    writer.name("user_id")
     stringAdapter.toJson(writer, value_.userId)
-    writer.OooO0oo("is_top")
+    writer.name("is_top")
     intAdapter.toJson(writer, value_.isTop)
-    writer.OooO0oo("collect_count")
+    writer.name("collect_count")
     intAdapter.toJson(writer, value_.collectCount)
-    writer.OooO0o0()
+    writer.endObject()
   }
 
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class WXAccessTokenJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ class WXAccessTokenJsonAdapter(
      * value wins.
      */
     override fun fromJson(reader: JsonReader): WXAccessToken {
-        reader.OooO0O0()
+        reader.beginObject()
 
         var accessToken: String? = null
         var expiresIn: Int? = null
@@ -48,7 +48,7 @@ class WXAccessTokenJsonAdapter(
         var scope: String? = null
         var unionId: String? = null
 
-        while (reader.OooO0o()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     accessToken = stringAdapter.fromJson(reader)
@@ -94,12 +94,12 @@ class WXAccessTokenJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.OooOo0o()
-                    reader.OooOo()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.OooO0Oo()
+        reader.endObject()
 
         // The checks run in this order, so when several properties are missing the error names
         // access_token first.
@@ -119,20 +119,20 @@ class WXAccessTokenJsonAdapter(
         }
         // Names are written in the same order as options, and all six are always written, so
         // fromJson can read this output back.
-        writer.OooO0O0()
-        writer.OooO0oo("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         stringAdapter.toJson(writer, value_.accessToken)
-        writer.OooO0oo("expires_in")
+        writer.name("expires_in")
         intAdapter.toJson(writer, value_.expiresIn)
-        writer.OooO0oo("refresh_token")
+        writer.name("refresh_token")
         stringAdapter.toJson(writer, value_.refreshToken)
-        writer.OooO0oo("openid")
+        writer.name("openid")
         stringAdapter.toJson(writer, value_.openId)
-        writer.OooO0oo("scope")
+        writer.name("scope")
         stringAdapter.toJson(writer, value_.scope)
-        writer.OooO0oo("unionid")
+        writer.name("unionid")
         stringAdapter.toJson(writer, value_.unionId)
-        writer.OooO0o0()
+        writer.endObject()
     }
 
 

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.core.res.R$id;
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * Holds the root and seven child views of dialog_advert_common. The constructor is private and
@@ -78,7 +77,7 @@ public final class DialogAdvertCommonBinding implements ViewBinding {
     // Passing the parent without attaching lets the root's layout params be built for that parent.
     // Attaching happens below only on request, and then parent must be non-null or addView throws
     // a NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_advert_common, parent, false);
+    View root = inflater.inflate(R.layout.dialog_advert_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +89,7 @@ public final class DialogAdvertCommonBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -98,37 +97,37 @@ public final class DialogAdvertCommonBinding implements ViewBinding {
 
       // The lookups run in this order, so when several views are absent the error names only the
       // first of them.
-      id = R$id.dialog_advert_common_click_cancel;
+      id = R.id.dialog_advert_common_click_cancel;
       TextView dialogAdvertCommonClickCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdvertCommonClickCancel == null) {
         break missingId;
       }
 
-      id = R$id.dialog_advert_common_click_confirm;
+      id = R.id.dialog_advert_common_click_confirm;
       TextView dialogAdvertCommonClickConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdvertCommonClickConfirm == null) {
         break missingId;
       }
 
-      id = R$id.dialog_advert_common_click_layout;
+      id = R.id.dialog_advert_common_click_layout;
       LinearLayout dialogAdvertCommonClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdvertCommonClickLayout == null) {
         break missingId;
       }
 
-      id = R$id.dialog_advert_common_click_tv;
+      id = R.id.dialog_advert_common_click_tv;
       TextView dialogAdvertCommonClickTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdvertCommonClickTv == null) {
         break missingId;
       }
 
-      id = R$id.dialog_advert_common_iv;
+      id = R.id.dialog_advert_common_iv;
       ImageView dialogAdvertCommonIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdvertCommonIv == null) {
         break missingId;
       }
 
-      id = R$id.image_close;
+      id = R.id.image_close;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;

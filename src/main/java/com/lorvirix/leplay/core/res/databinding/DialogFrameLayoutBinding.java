@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * The layout has no children to bind. Its root is the only view, so frameLayout and getRoot()
@@ -42,7 +42,7 @@ public final class DialogFrameLayoutBinding implements ViewBinding {
   @NonNull
   public static DialogFrameLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_frame_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_frame_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

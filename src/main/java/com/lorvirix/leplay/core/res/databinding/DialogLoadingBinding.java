@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.core.res.R$id;
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * Binds the loading dialog: an image, a message text and an inner LinearLayout, all under a
@@ -56,7 +55,7 @@ public final class DialogLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. With attachToParent true, parent must be
     // non-null, since addView is called on it directly.
-    View root = inflater.inflate(R$layout.dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class DialogLoadingBinding implements ViewBinding {
     missingId: {
       // The first of the three views that findChildViewById cannot find under rootView ends the
       // block, and its id goes into the error.
-      id = R$id.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.toast;
+      id = R.id.toast;
       LinearLayout toast = ViewBindings.findChildViewById(rootView, id);
       if (toast == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
+      id = R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

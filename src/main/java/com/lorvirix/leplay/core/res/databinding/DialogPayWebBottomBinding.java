@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.core.res.R$id;
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * Binds the bottom pay dialog: a FrameLayout held as fragmentContainer inside a ConstraintLayout
@@ -47,7 +46,7 @@ public final class DialogPayWebBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself. The root is added below only if attachToParent is true,
     // and a null parent then throws.
-    View root = inflater.inflate(R$layout.dialog_pay_web_bottom, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pay_web_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class DialogPayWebBottomBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is not found.
     int id;
     missingId: {
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.core.res.R$id;
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * Binds fragment_web, whose one required child is a LinearLayout found by the web_container id.
@@ -46,7 +45,7 @@ public final class FragmentWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params here. A true attachToParent with a null parent
     // throws a NullPointerException at addView.
-    View root = inflater.inflate(R$layout.fragment_web, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class FragmentWebBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is not found.
     int id;
     missingId: {
-      id = R$id.web_container;
+      id = R.id.web_container;
       LinearLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.core.res.R$id;
-import com.lorvirix.leplay.core.res.R$layout;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * Binds the floating toast view: two ImageViews, floatClose and imageView, under a FrameLayout
@@ -51,7 +50,7 @@ public final class ViewFloatingToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, so the parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.view_floating_toast, parent, false);
+    View root = inflater.inflate(R.layout.view_floating_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ViewFloatingToastBinding implements ViewBinding {
     missingId: {
       // float_close is looked up before image_view. If both are absent, the error names
       // float_close.
-      id = R$id.float_close;
+      id = R.id.float_close;
       ImageView floatClose = ViewBindings.findChildViewById(rootView, id);
       if (floatClose == null) {
         break missingId;
       }
 
-      id = R$id.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

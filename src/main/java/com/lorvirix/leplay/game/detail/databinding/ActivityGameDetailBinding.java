@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.game.detail.R$id;
-import com.lorvirix.leplay.game.detail.R$layout;
+import com.lorvirix.leplay.game.detail.R;
 import com.lorvirix.leplay.game.detail.ui.view.ReadMoreTextView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
@@ -152,7 +151,7 @@ public final class ActivityGameDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches; the root is added by hand instead. That way bind() always
         // receives this layout's root rather than the parent.
-        View root = inflater.inflate(R$layout.activity_game_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_game_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -168,109 +167,109 @@ public final class ActivityGameDetailBinding implements ViewBinding {
         // Breaking out of this labelled block leaves id holding the lookup that failed, so the
         // error below names that view.
         missingId: {
-            id = R$id.back;
+            id = R.id.back;
             AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.banner_view_pager;
+            id = R.id.banner_view_pager;
             BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
             if (bannerViewPager == null) {
                 break missingId;
             }
 
-            id = R$id.btn_fast_play;
+            id = R.id.btn_fast_play;
             BLTextView btnFastPlay = ViewBindings.findChildViewById(rootView, id);
             if (btnFastPlay == null) {
                 break missingId;
             }
 
-            id = R$id.btn_logout;
+            id = R.id.btn_logout;
             BLTextView btnLogout = ViewBindings.findChildViewById(rootView, id);
             if (btnLogout == null) {
                 break missingId;
             }
 
-            id = R$id.btn_mall;
+            id = R.id.btn_mall;
             BLLinearLayout btnMall = ViewBindings.findChildViewById(rootView, id);
             if (btnMall == null) {
                 break missingId;
             }
 
-            id = R$id.btn_reconnect;
+            id = R.id.btn_reconnect;
             BLTextView btnReconnect = ViewBindings.findChildViewById(rootView, id);
             if (btnReconnect == null) {
                 break missingId;
             }
 
-            id = R$id.iv_game_icon;
+            id = R.id.iv_game_icon;
             ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGameIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_top;
+            id = R.id.iv_top;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = R$id.iv_top_bottom_space;
+            id = R.id.iv_top_bottom_space;
             Space ivTopBottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (ivTopBottomSpace == null) {
                 break missingId;
             }
 
-            id = R$id.layout_bottom_control;
+            id = R.id.layout_bottom_control;
             BLConstraintLayout layoutBottomControl = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomControl == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view_tags;
+            id = R.id.recycler_view_tags;
             RecyclerView recyclerViewTags = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewTags == null) {
                 break missingId;
             }
 
-            id = R$id.space_top;
+            id = R.id.space_top;
             Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
-            id = R$id.tool_bar_layout;
+            id = R.id.tool_bar_layout;
             FrameLayout toolBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_introduction1;
+            id = R.id.tv_game_introduction1;
             TextView tvGameIntroduction1 = ViewBindings.findChildViewById(rootView, id);
             if (tvGameIntroduction1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_introduction2;
+            id = R.id.tv_game_introduction2;
             ReadMoreTextView tvGameIntroduction2 = ViewBindings.findChildViewById(rootView, id);
             if (tvGameIntroduction2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_introduction2_title;
+            id = R.id.tv_game_introduction2_title;
             TextView tvGameIntroduction2Title = ViewBindings.findChildViewById(rootView, id);
             if (tvGameIntroduction2Title == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_name;
+            id = R.id.tv_game_name;
             TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_pic_title;
+            id = R.id.tv_game_pic_title;
             TextView tvGamePicTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGamePicTitle == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.game.detail.R$id;
-import com.lorvirix.leplay.game.detail.R$layout;
+import com.lorvirix.leplay.game.detail.R;
 import com.noober.background.view.BLConstraintLayout;
 
 /**
@@ -73,7 +72,7 @@ public final class DialogCloudGameGetOffBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added by hand rather than by the inflater, so bind() gets this layout's
         // root. A null parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_cloud_game_get_off, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cloud_game_get_off, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,31 +85,31 @@ public final class DialogCloudGameGetOffBinding implements ViewBinding {
         // A missing view breaks out with id still set to it, so the message names the first absent
         // view in this lookup order.
         missingId: {
-            id = R$id.btn_disconnect_cloud_game;
+            id = R.id.btn_disconnect_cloud_game;
             CardView btnDisconnectCloudGame = ViewBindings.findChildViewById(rootView, id);
             if (btnDisconnectCloudGame == null) {
                 break missingId;
             }
 
-            id = R$id.btn_reconnect_cloud_game;
+            id = R.id.btn_reconnect_cloud_game;
             CardView btnReconnectCloudGame = ViewBindings.findChildViewById(rootView, id);
             if (btnReconnectCloudGame == null) {
                 break missingId;
             }
 
-            id = R$id.iv_dialog_img;
+            id = R.id.iv_dialog_img;
             ImageView ivDialogImg = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogImg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_dialog_message;
+            id = R.id.iv_dialog_message;
             TextView ivDialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogMessage == null) {
                 break missingId;
             }
 
-            id = R$id.space;
+            id = R.id.space;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;

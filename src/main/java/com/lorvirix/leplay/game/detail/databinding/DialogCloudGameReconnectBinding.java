@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvirix.leplay.game.detail.R$id;
-import com.lorvirix.leplay.game.detail.R$layout;
+import com.lorvirix.leplay.game.detail.R;
 import com.noober.background.view.BLConstraintLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class DialogCloudGameReconnectBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added by hand rather than by the inflater, so bind() gets this layout's
         // root. A null parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_cloud_game_reconnect, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cloud_game_reconnect, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,37 +86,37 @@ public final class DialogCloudGameReconnectBinding implements ViewBinding {
         // A missing view breaks out with id still set to it. The message therefore names the first
         // absent view, checked from btn_back_reconnect through space.
         missingId: {
-            id = R$id.btn_back_reconnect;
+            id = R.id.btn_back_reconnect;
             CardView btnBackReconnect = ViewBindings.findChildViewById(rootView, id);
             if (btnBackReconnect == null) {
                 break missingId;
             }
 
-            id = R$id.btn_switch;
+            id = R.id.btn_switch;
             CardView btnSwitch = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
 
-            id = R$id.iv_dialog_close;
+            id = R.id.iv_dialog_close;
             ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogClose == null) {
                 break missingId;
             }
 
-            id = R$id.iv_dialog_img;
+            id = R.id.iv_dialog_img;
             ImageView ivDialogImg = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogImg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_dialog_message;
+            id = R.id.iv_dialog_message;
             TextView ivDialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogMessage == null) {
                 break missingId;
             }
 
-            id = R$id.space;
+            id = R.id.space;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
