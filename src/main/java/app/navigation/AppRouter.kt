@@ -1,6 +1,6 @@
 package app.navigation
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 
 object AppRouter {
@@ -8,12 +8,12 @@ object AppRouter {
      * Started for a result with request code 888, which is returned to this activity.
      */
     fun openKaopuyun(activity : Activity) {
-        ARouterWrapper.getInstance().build("/control/kaopuyun")
+        ARouter.getInstance().build("/control/kaopuyun")
             .navigation(activity, 888)
     }
 
     fun openSearch() {
-        val postcard = ARouterWrapper.getInstance().build("/main/activity/search")
+        val postcard = ARouter.getInstance().build("/main/activity/search")
         postcard.navigation()
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.core.model.UserInfoStore
 import com.lorvirix.leplay.core.model.pay.PayEntranceAppBean
 
@@ -37,7 +37,7 @@ fun openRecharge(isFreeTimeChannel: Boolean, webFrom: Int = -1) {
  */
 fun openPayEntrance(payEntranceAppBean: PayEntranceAppBean, showToolbar: Boolean = false) {
     // Uses the same web route as openWeb, but passes the bean as a parcelable instead of a URL.
-    ARouterWrapper.getInstance().build("/main/activity/web")
+    ARouter.getInstance().build("/main/activity/web")
         .withParcelable("pay_entrance_app_data", payEntranceAppBean)
         .withBoolean("show_toolbar", showToolbar)
         .navigation()
@@ -53,7 +53,7 @@ fun openWeb(
     params: String = "",
     webFrom: Int = -1
 ) {
-    ARouterWrapper.getInstance().build("/main/activity/web")
+    ARouter.getInstance().build("/main/activity/web")
         .withString("web_url", webUrl)
         .withBoolean("show_toolbar", showToolbar)
         .withString("title", title)

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.control.service
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,6 +15,6 @@ class ControlService : IControlService {
     override fun toKaoPuYun(activity: Activity) {
         // Starts the target for a result; request code 123456 lets the caller recognise the reply
         // in onActivityResult.
-        ARouterWrapper.getInstance().build("/control/kaopuyun").navigation(activity, 123456)
+        ARouter.getInstance().build("/control/kaopuyun").navigation(activity, 123456)
     }
 }

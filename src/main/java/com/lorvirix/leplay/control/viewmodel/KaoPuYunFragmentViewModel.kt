@@ -17,7 +17,7 @@ import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import log.AppLogger
+import logging.AppLogger
 
 class KaoPuYunFragmentViewModel(
     private val kaoPuYunRepository: KaoPuYunRepository,

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.control.ui.activity
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -11,7 +11,7 @@ public class `KeyboardEditActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {
-    serializationService = ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Throws ClassCastException if given anything other than a KeyboardEditActivity.
     val substitute = `object` as com.lorvirix.leplay.control.ui.activity.KeyboardEditActivity
     // If the intent has no extras, or lacks the key, the field keeps its current value. For these

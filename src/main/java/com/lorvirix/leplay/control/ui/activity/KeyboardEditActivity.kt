@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.control.ui.activity
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
@@ -152,7 +152,7 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
      * exist before setGamepadShown touches them.
      */
     override fun setUpInputWindow(savedInstanceState: Bundle?) {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initButtonList()
         initGamepadManager()
         initKeyboardView()

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lorvirix.leplay.core.common.service.IControlService
@@ -18,12 +18,12 @@ class `ControlServiceProvider$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ControlServiceProvider?
 
         //通过Router 拿到具体的服务实例，并赋值给 ControlServiceProvider 中 controlService
         val service =
-            ARouterWrapper.getInstance().build("/remote_control/service/control").navigation() as IControlService?
+            ARouter.getInstance().build("/remote_control/service/control").navigation() as IControlService?
         if (service != null) {
             // The provider is a singleton object, so the field is set on it directly.
             ControlServiceProvider.controlService = service

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -19,7 +19,7 @@ object ControlServiceProvider {
      * and calls throw.
      */
     init {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun toKaoPuYun(activity: Activity) {

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lorvirix.leplay.core.common.service.IDialogService
@@ -15,11 +15,11 @@ class `DialogServiceProvider$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DialogServiceProvider?
 
         val service =
-            ARouterWrapper.getInstance().build("/main/service/dialog").navigation() as IDialogService?
+            ARouter.getInstance().build("/main/service/dialog").navigation() as IDialogService?
         if (service != null) {
             DialogServiceProvider.dialogService = service
         }

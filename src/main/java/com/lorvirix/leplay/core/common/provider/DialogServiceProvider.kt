@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -17,7 +17,7 @@ object DialogServiceProvider {
      * UninitializedPropertyAccessException if dialogService was not injected by then.
      */
     init {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lorvirix.leplay.core.common.service.IGameDetailService
@@ -15,11 +15,11 @@ class `GameDetailServiceProvider$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as GameDetailServiceProvider?
 
         val service =
-            ARouterWrapper.getInstance().build("/game_detail/service/home")
+            ARouter.getInstance().build("/game_detail/service/home")
                 .navigation() as IGameDetailService?
         if (service != null) {
             GameDetailServiceProvider.gameDetailService = service

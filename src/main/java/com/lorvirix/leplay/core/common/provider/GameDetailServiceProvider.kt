@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,7 +16,7 @@ object GameDetailServiceProvider {
      * on the unset lateinit field.
      */
     init {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

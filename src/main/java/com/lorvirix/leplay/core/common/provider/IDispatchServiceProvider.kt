@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.lorvirix.leplay.core.common.service.IDispatchService
@@ -15,7 +15,7 @@ object IDispatchServiceProvider {
      * Injected on first access; exitDispatch throws if dispatchService could not be resolved.
      */
     init {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lorvirix.leplay.core.common.service.IServerRoomService
@@ -15,11 +15,11 @@ class `IServerRoomServiceProvider$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IServerRoomServiceProvider?
 
         val service =
-            ARouterWrapper.getInstance().build("/core_data/service/server_room")
+            ARouter.getInstance().build("/core_data/service/server_room")
                 .navigation() as IServerRoomService?
         if (service != null) {
             IServerRoomServiceProvider.serverRoomService = service

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.lorvirix.leplay.core.common.service.IServerRoomService
@@ -14,7 +14,7 @@ object IServerRoomServiceProvider {
      * Injected on first access; close and logout throw if serverRoomService was never resolved.
      */
     init {
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun close() {

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.core.common.provider
 
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lorvirix.leplay.core.common.service.IMainService
@@ -15,10 +15,10 @@ class `MainServiceProvider$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            ARouterWrapper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as MainServiceProvider?
 
-        val service = ARouterWrapper.getInstance()
+        val service = ARouter.getInstance()
             .build("/main/service/home").navigation() as IMainService?
         if (service != null) {
             MainServiceProvider.mainService = service

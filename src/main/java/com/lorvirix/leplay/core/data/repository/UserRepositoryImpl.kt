@@ -26,7 +26,7 @@ import com.obvatra.channel.ChannelManager
 
 import json.request.toRequestBody
 
-import logger.AppLogger
+import logging.AppLogger
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

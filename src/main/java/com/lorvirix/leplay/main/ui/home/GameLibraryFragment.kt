@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logger.AppLogger
+import logging.AppLogger
 
 class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
     companion object {

@@ -9,7 +9,7 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.FragmentMallBinding
 
-import logger.AppLogger
+import logging.AppLogger
 import navigation.openWeb
 import org.json.JSONObject
 import app.core.model.TokenStore

@@ -32,7 +32,7 @@ import navigation.openWeb
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 
@@ -80,7 +80,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
         item?.let {
             when (it.tag) {
                 "redemption_code" -> {
-                    ARouterWrapper.router()
+                    ARouter.getInstance()
                         .build("/main/activity/redemption_code")
                         .navigation()
                     return
@@ -90,7 +90,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     return
                 }
                 "system_setting" -> {
-                    ARouterWrapper.router()
+                    ARouter.getInstance()
                         .build("/main/activity/system_setting")
                         .navigation()
                     return
@@ -105,7 +105,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     return
                 }
                 "test" -> {
-                    ARouterWrapper.router()
+                    ARouter.getInstance()
                         .build("/main/activity/test")
                         .navigation()
                     return
@@ -117,7 +117,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     return
                 }
                 "work_order" -> {
-                    ARouterWrapper.router()
+                    ARouter.getInstance()
                         .build("/main/activity/work_order")
                         .navigation()
                     return
@@ -138,7 +138,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                 }
                 else -> {
                     // Every tag not listed above ends up here.
-                    ARouterWrapper.router().build("/control/kaopuyun")
+                    ARouter.getInstance().build("/control/kaopuyun")
                         .navigation(activity, 123456)
                 }
             }
@@ -163,7 +163,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     }
 
     private fun onMessageCenterClick(view: View) {
-        ARouterWrapper.router()
+        ARouter.getInstance()
             .build("/main/activity/message_center")
             .navigation()
     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import toast.ToastUtils2
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/system_setting")
@@ -160,11 +160,11 @@ class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
             }
 
             "keyboard_edit" -> {
-                ARouterWrapper.getInstance().build("/control/keyboard_edit").navigation()
+                ARouter.getInstance().build("/control/keyboard_edit").navigation()
             }
 
             "keyboard_select" -> {
-                ARouterWrapper.getInstance().build("/control/keyboard_select").navigation()
+                ARouter.getInstance().build("/control/keyboard_select").navigation()
             }
 
             "ACCOUNT_INFO" -> {

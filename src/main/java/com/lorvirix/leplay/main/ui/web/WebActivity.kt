@@ -9,7 +9,7 @@ import com.lorvirix.leplay.core.common.provider.IServerRoomServiceProvider
 import com.lorvirix.leplay.core.model.pay.PayEntranceAppBean
 import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.ActivityWebBinding
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/activity/web")
 class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
@@ -44,7 +44,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         SystemBarUtils.setLightStatusBar(this,true)
         //注入自动装配
-        ARouterWrapper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Only source 1 closes the server room; the default of -1 leaves it open.
         if (webFrom == 1){//跳转web时关闭服务器房间
             IServerRoomServiceProvider.close()

@@ -31,10 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 import navigation.openWeb
 import org.json.JSONObject
-import util.ToastUtils2
+import toast.ToastUtils2
 import app.webview.AndroidJsInterface
 import app.webview.AndroidWebViewListener
 

@@ -10,7 +10,7 @@ import app.workorder.WorkOrderTabConfig
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.ActivityWorkOrderBinding
 import com.lorvirix.leplay.main.ui.work.adapter.WorkOrderFragmentAdapter
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/activity/work_order")
 class WorkOrderActivity : Hilt_WorkOrderActivity<ActivityWorkOrderBinding>() {
@@ -64,7 +64,7 @@ class WorkOrderActivity : Hilt_WorkOrderActivity<ActivityWorkOrderBinding>() {
     }
 
     private fun onCreateClicked(view: View?) {
-        ARouterWrapper.getRouter()
+        ARouter.getInstance()
             .build("/main/activity/work_order/create")
             .navigation(this, requestCode)
     }

@@ -19,7 +19,7 @@ import com.lorvirix.leplay.main.ui.work.adapter.ProblemImageAdapter
 import com.lorvirix.leplay.main.ui.work.adapter.WorkOrderDetailAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.workorder.ImagePathItem
-import util.ToastUtils2
+import toast.ToastUtils2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils

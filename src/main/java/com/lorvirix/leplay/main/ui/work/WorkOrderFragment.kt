@@ -9,7 +9,7 @@ import com.lorvirix.leplay.core.model.config.WorkOrder
 import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.FragmentWorkOrderBinding
 import com.lorvirix.leplay.main.ui.work.adapter.WorkOrderAdapter
-import router.ARouterWrapper
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class WorkOrderFragment : Hilt_WorkOrderFragment<FragmentWorkOrderBinding>() {
         // Opens the detail screen with the clicked item's id and status.
         adapter.addOnItemChildClickListener(R.id.tv_check_out) { adapter, _, pos ->
             val item = adapter.items[pos] as WorkOrder
-            ARouterWrapper.getRouter().build("/main/activity/work_order_detail")
+            ARouter.getInstance().build("/main/activity/work_order_detail")
                 .withInt("id", item.id)
                 .withInt("status", item.status)
                 .navigation()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lorvirix.leplay.core.common.provider.IDispatchServiceProvider
 import com.lorvirix.leplay.core.model.dispatch.DispatchQueueInfo
-import k7.Logger
+import logging.AppLogger as Logger
 import y6.CoreIds
 import y6.CoreLayoutIds
 import y6.CoreStrings

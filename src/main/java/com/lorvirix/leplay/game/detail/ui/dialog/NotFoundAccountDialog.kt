@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvirix.leplay.game.detail.R
-import OooOO0o.OooO0o_2
+import com.alibaba.android.arouter.launcher.ARouter
 import oo00o.OooO00o_2.OooO00o_3
 import state.OooO0OO
 
@@ -45,9 +45,9 @@ class NotFoundAccountDialog(context: Context, private val gameId: Int) : CenterP
     private fun openEditAccount() {
         // The route path and the "game_id" key are plain strings, so a typo only shows up when
         // navigating.
-        OooO0o_2
-            .OooO0Oo()
-            .OooO00o("/main/activity/editGameAccount")
+        ARouter
+            .getInstance()
+            .build("/main/activity/editGameAccount")
             .withInt("game_id", gameId)
             .navigation()
     }

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import app.home.HomeModuleItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 
 class HomeGameViewModel @AssistedInject constructor(
     private val homeRepository: SpareadRepository,
