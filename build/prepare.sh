@@ -1,17 +1,22 @@
 #!/usr/bin/env bash
 # generate-sources step (argument: the kotlin-parcelize-compiler jar): the parcelize plugin made loadable by
-# Maven's Kotlin compiler; every AAR's classes.jar (and libs/*.jar) -> target/classes; the resources apk from
+# Maven's Kotlin compiler; arouter-api's support-library calls pointed at androidx; every AAR's classes.jar (and libs/*.jar) -> target/classes; the resources apk from
 # src/main/res, the generated public.xml and every AAR's res; R classes for the libraries' packages only
 # (the app's own R classes are in the sources, with their ids fixed by public.xml).
 set -e
-python3 build/unshade.py "$1" target/parcelize.jar
 T=target; S=; P=; mkdir -p $T/classes $T/r src/main/res/values
+python3 build/rewrite_jar.py "$1" $T/parcelize.jar org/jetbrains/kotlin/com/intellij/=com/intellij/
 for a in $T/aar/*.aar; do
   d=${a%.aar}; unzip -qo $a -d $d
   for j in $d/classes.jar $d/libs/*.jar; do [ ! -f $j ] || unzip -qo $j -d $T/classes; done
   [ ! -d $d/res ] || S="$S -S $d/res"
   [ ! -s $d/R.txt ] || P="$P:$(grep -om1 'package="[^"]*' $d/AndroidManifest.xml | cut -c10-)"
 done
+# arouter-api's calls into the old support library go to the androidx classes
+python3 build/rewrite_jar.py $T/aar/arouter-api-*/classes.jar $T/arouter.jar android/support/v4/app/ActivityCompat=androidx/core/app/ActivityCompat \
+  android/support/v4/app/ActivityOptionsCompat=androidx/core/app/ActivityOptionsCompat android/support/v4/app/Fragment=androidx/fragment/app/Fragment \
+  android/support/annotation/=androidx/annotation/
+unzip -qo $T/arouter.jar -d $T/classes
 # aapt2-only syntax in modern AARs -> aapt(1) syntax
 find $T/aar -path '*/res/values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/' \
   -e 's/<attr format="[^"]*" name="android:/<attr name="android:/' -e '/<attr name="android:lStar"\/>/d' \

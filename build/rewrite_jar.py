@@ -1,9 +1,14 @@
-"""Maven's Kotlin compiler is the plain kotlin-compiler, but Maven Central's kotlin-parcelize-compiler is built for
-the embeddable one (IntelliJ classes under org.jetbrains.kotlin.com.intellij). Rewrites the jar's class files'
-constant pools back to com.intellij so that -Xplugin can load it. Usage: unshade.py in.jar out.jar"""
+"""Renames classes inside a jar's class files, as Jetifier or a shading tool does: rewrites each constant pool's
+strings (slash and dot forms). Usage: rewrite_jar.py in.jar out.jar OLD=NEW [OLD=NEW ...]
+- Maven Central's kotlin-parcelize-compiler is built for the embeddable compiler (IntelliJ classes under
+  org.jetbrains.kotlin.com.intellij), Maven's Kotlin compiler is the plain one.
+- arouter-api calls the old support library (android.support.v4), whose classes stand in androidx now."""
 import struct, sys, zipfile
 
-OLD, NEW = b'org/jetbrains/kotlin/com/intellij/', b'com/intellij/'
+PAIRS = []
+for arg in sys.argv[3:]:
+    old, new = arg.split('=')
+    PAIRS += [(old.encode(), new.encode()), (old.replace('/', '.').encode(), new.replace('/', '.').encode())]
 
 
 def rewrite(data):
@@ -13,7 +18,9 @@ def rewrite(data):
         tag = data[i]
         if tag == 1:
             size = struct.unpack('>H', data[i + 1:i + 3])[0]
-            text = data[i + 3:i + 3 + size].replace(OLD, NEW).replace(OLD.replace(b'/', b'.'), NEW.replace(b'/', b'.'))
+            text = data[i + 3:i + 3 + size]
+            for old, new in PAIRS:
+                text = text.replace(old, new)
             out.append(b'\x01' + struct.pack('>H', len(text)) + text)
             i += 3 + size
         else:
