@@ -44,6 +44,7 @@ python3 build/public_xml.py $T/src src/main/res src/main/res/values/public.xml $
 A=; [ ! -d src/main/assets ] || A="-A src/main/assets"
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res $S $A -F $T/resources.apk -m -J $T/r --custom-package aapt.unused --extra-packages ${P#:}
+python3 build/anim_type.py $T/resources.apk
 rm -r $T/r/aapt
 # android:lStar (API 31) is not in Debian's API-29 framework-res: it was dropped from core's styleable, keep its R field
 sed -i 's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' $(find $T/r -name R.java)

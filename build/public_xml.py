@@ -2,7 +2,8 @@
 R field its own id: <public> for each field, <item type="id"> for ids that only layouts make.
 aapt(1) allows no type but attr at type 0x01, and fills free type slots from 0x01 up, so every other
 resource type (the libraries' too) is pinned to a free slot through one of its resources. R.anim is at
-0x01 in the app's code: its two entries are pinned to a free slot (no code reads R.anim)."""
+0x01 in the app's code: its entries are pinned with their own entry numbers to a free type, which
+anim_type.py then moves to 0x01 in the built apk."""
 import glob, os, re, sys
 
 src, res, out = sys.argv[1:4]
@@ -49,7 +50,8 @@ known = {k for k, n in entries if k != 'anim'}
 for t, names in sorted(others.items()):
     if t not in known:
         slot = next(free)
-        lines += ['    <public type="%s" name="%s" id="0x7f%02x%04x"/>' % (t, n, slot, i) for i, n in enumerate(names)]
+        lines += ['    <public type="%s" name="%s" id="0x7f%02x%04x"/>' % (t, n, slot, entries.get((t, n), i) & 0xffff)
+                  for i, n in enumerate(names)]
 lines += ['    <public type="%s" name="%s" id="0x%08x"/>' % (k, n, v) for (k, n), v in sorted(entries.items(), key=lambda e: e[1]) if k != 'anim']
 lines.append('</resources>')
 open(out, 'w', encoding='utf-8').write('\n'.join(lines) + '\n')

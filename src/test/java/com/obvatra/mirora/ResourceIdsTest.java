@@ -26,8 +26,8 @@ public class ResourceIdsTest {
         for (String pkg : PACKAGES) {
             for (Class<?> type : Class.forName(pkg + ".R").getDeclaredClasses()) {
                 String kind = type.getSimpleName();
-                // styleable holds attr-id arrays and indices; anim: aapt(1) keeps type 0x01 for attr (public_xml.py)
-                if (kind.equals("styleable") || kind.equals("anim")) continue;
+                // styleable holds attr-id arrays and indices
+                if (kind.equals("styleable")) continue;
                 for (Field f : type.getDeclaredFields()) {
                     if (f.getType() != int.class) continue;
                     String expected = "com.obvatra.mirora:" + kind + "/" + f.getName();
