@@ -142,7 +142,7 @@ public class GamepadManager extends RelativeLayout {
                 break;
             case "mousescroll":
                 if (mMouseListener != null) {
-                    mMouseListener.onMouseScroll(instruction.get("delta").getAsInt() > 0 ? 1f : -1f);
+                    mMouseListener.onMouseScroll(instruction.get("delta").getAsFloat());
                 }
                 break;
             case "gamepadkey":
