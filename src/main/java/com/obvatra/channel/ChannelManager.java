@@ -17,9 +17,9 @@ import channelinfo.ChannelHelper;
 
 import sharestats.ShareStatistics;
 
-import oaid.OaidCallback;
-import oaid.OaidInitializer;
-import oaid.OaidRequester;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
+import com.github.gzuliyujiang.oaid.IGetter;
 
 /**
  * Process-wide holder of the install channel; init decides from the channel's prefix whether the
@@ -147,8 +147,8 @@ public class ChannelManager {
 
     public void requestOaid(Context context) {
         // The cast throws ClassCastException unless the context is the Application itself.
-        OaidInitializer.init(((Application) context));
-        OaidRequester.request(context, new OaidCallback() {
+        DeviceIdentifier.register(((Application) context));
+        DeviceID.getOAID(context, new IGetter() {
             @Override
             public void onOAIDGetComplete(String oaid) {
                 Log.i("DeviceID", "onOAIDGetComplete： " + oaid);

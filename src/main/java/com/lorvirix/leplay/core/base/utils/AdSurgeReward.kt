@@ -30,8 +30,7 @@ class AdSurgeReward(
         owner.lifecycle.addObserver(this)
     }
 
-    val isRequestActive: Boolean
-        get() = requestTracker.isRequestActive
+    fun isRequestActive(): Boolean = requestTracker.isRequestActive
 
     fun show(
         placementId: String,
@@ -53,7 +52,7 @@ class AdSurgeReward(
         }
 
         showJob = owner.lifecycleScope.launch {
-            val ready = AdSurgeInitializer.awaitReady(activity)
+            val ready = AdSurgeSdkUtils.awaitReady(activity)
             // awaitReady suspends, so the activity may have finished meanwhile.
             if (!ready || activity.isFinishing || activity.isDestroyed) {
                 handleFailure("not_ready", "广告暂不可用")
@@ -146,7 +145,7 @@ class AdSurgeReward(
     }
 
     private fun handleFailure(code: String, msg: String?) {
-        if (!isRequestActive) return
+        if (!isRequestActive()) return
         AppLogger.e("AdSurge 激励视频失败：$code $msg")
         if (!destroyed) {
             ToastUtils2.show(msg.toString())

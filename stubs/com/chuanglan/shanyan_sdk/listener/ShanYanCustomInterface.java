@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the one-key login SDK (com.chuanglan.shanyan_sdk, not served here): its click callback of a
+ * custom view added to the auth page.
+ */
+package com.chuanglan.shanyan_sdk.listener;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ShanYanCustomInterface {
+    void onClick(Context context, View view);
+}
