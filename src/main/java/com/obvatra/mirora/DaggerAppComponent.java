@@ -19,7 +19,7 @@ import com.lorvirix.leplay.control.viewmodel.KaoPuYunFragmentViewModel;
 import com.lorvirix.leplay.control.viewmodel.KeyboardSelectViewModel;
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel;
 import com.lorvirix.leplay.control.viewmodel.SaveKeyboardConfigViewModel;
-import com.lorvirix.leplay.core.data.repository.LoginRepositoryImpl;
+import com.lorvirix.leplay.core.data.repository.LoginRepositoryIml;
 import com.lorvirix.leplay.core.data.repository.UserRepositoryImpl;
 import com.lorvirix.leplay.core.data.repository.WorkOrderRepositoryImpl;
 import com.lorvirix.leplay.core.database.LePlayDatabase;
@@ -86,7 +86,7 @@ import di.ServerRoomManagerFactory;
 import di.TokenStoreFactory;
 import di.UserInfoStoreFactory;
 
-import dispatch.DispatchCenterManager;
+import app.core.query.DispatchCenterManager;
 
 import component.ActivityC;
 import component.ActivityRetainedC;
@@ -103,7 +103,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -121,23 +121,16 @@ import retrofit2.Retrofit;
 import app.room.ServerRoomManager;
 import app.connect.dao.ConnectConfigDao;
 import app.connect.dao.GameAccountDao;
-import app.di.network.ApiServiceProvider;
 import app.di.network.CoroutineDispatcherProvider;
-import app.di.network.LoggingInterceptorProvider;
-import app.di.network.OkHttpClientProvider;
-import app.di.network.RepositoryProvider;
-import app.di.network.RetrofitProvider;
-import network.TokenInterceptorProvider;
-import app.di2.AppDatabaseProvider;
-import database.ConnectConfigDaoProvider;
-import app.di2.GameAccountDaoProvider;
+import app.di.network.NetworkModule;
+import app.di2.DatabaseModule;
 import api.repository.ObnoDexApi;
 import api.repository.LePlayRepository;
 import network.interceptor.TokenInterceptor;
 
 public final class DaggerAppComponent {
     /**
-     * appModule must be set on the returned builder before build is called.
+     * applicationContextModule must be set on the returned builder before build is called.
      */
     public static Builder builder() {
         return new Builder();
@@ -152,7 +145,7 @@ public final class DaggerAppComponent {
         /**
          * A null module is rejected at once with a NullPointerException rather than at build time.
          */
-        public Builder appModule(ApplicationContextModule appModule) {
+        public Builder applicationContextModule(ApplicationContextModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -201,17 +194,17 @@ public final class DaggerAppComponent {
 
         /**
          * Repositories are created anew on every call and never cached; only what they wrap is
-         * shared. For example, one AccountViewModel gets its own GameRepositoryImpl and
+         * shared. For example, one AccountViewModel gets its own GameDetailRepositoryImpl and
          * GameAccountRepositoryImpl. Both still hold the single LePlayRepository, and the game
          * repository holds the single ServerRoomManager. The dispatcher is requested again for
          * each repository built.
          */
-        private com.lorvirix.leplay.core.data.repository.QueueRepositoryImpl newQueueRepository() {
-            return new com.lorvirix.leplay.core.data.repository.QueueRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.dispatchCenterManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.DispatchRepositoryImpl newQueueRepository() {
+            return new com.lorvirix.leplay.core.data.repository.DispatchRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.dispatchCenterManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.GameRepositoryImpl newGameRepository() {
-            return new com.lorvirix.leplay.core.data.repository.GameRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.GameDetailRepositoryImpl newGameRepository() {
+            return new com.lorvirix.leplay.core.data.repository.GameDetailRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         private com.lorvirix.leplay.core.data.repository.GameAccountRepositoryImpl newGameAccountRepository() {
@@ -222,16 +215,16 @@ public final class DaggerAppComponent {
             return new com.lorvirix.leplay.core.data.repository.HomeRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.control.KeyboardRepositoryImpl newKeyboardRepository() {
-            return new com.lorvirix.leplay.core.data.repository.control.KeyboardRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.control.RemoteRepositoryIml newKeyboardRepository() {
+            return new com.lorvirix.leplay.core.data.repository.control.RemoteRepositoryIml(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private LoginRepositoryImpl newLoginRepository() {
-            return new LoginRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private LoginRepositoryIml newLoginRepository() {
+            return new LoginRepositoryIml(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.main.MineRepositoryImpl newMineRepository() {
-            return new com.lorvirix.leplay.core.data.repository.main.MineRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.main.MineRepositoryIml newMineRepository() {
+            return new com.lorvirix.leplay.core.data.repository.main.MineRepositoryIml(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         private UserRepositoryImpl newUserRepository() {
@@ -242,8 +235,8 @@ public final class DaggerAppComponent {
             return new WorkOrderRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryImpl newKaoPuYunRepository() {
-            return new com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryImpl(this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryIml newKaoPuYunRepository() {
+            return new com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryIml(this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         /**
@@ -277,7 +270,7 @@ public final class DaggerAppComponent {
          * its own lifecycle, while the app singletons stay shared across all of them.
          */
         @Override
-        public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(this.appComponent);
         }
 
@@ -285,17 +278,17 @@ public final class DaggerAppComponent {
          * Returns the one shared instance; repeated calls give the same object.
          */
         @Override
-        public ServerRoomManager serverRoomManager() {
+        public ServerRoomManager getStatus() {
             return serverRoomManagerProvider.get();
         }
 
         @Override
-        public DispatchCenterManager dispatchCenterManager() {
+        public DispatchCenterManager getConfig() {
             return dispatchCenterManagerProvider.get();
         }
 
         @Override
-        public void injectApp(LePlayApp app) {
+        public void injectLePlayApp(LePlayApp app) {
 
         }
 
@@ -304,7 +297,7 @@ public final class DaggerAppComponent {
          * UnsupportedOperationException.
          */
         @Override
-        public Set<Boolean> emptyBooleanSet() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
 
@@ -331,37 +324,37 @@ public final class DaggerAppComponent {
                         // DAO and server room manager, whatever order the fields were assigned in.
                         // All three are single shared instances, so this manager sees the same
                         // objects that the server room manager was given.
-                        return (T) DispatchCenterManagerFactory.provideDispatchCenterManager(this.appComponent.tokenStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get(), this.appComponent.serverRoomManagerProvider.get());
+                        return (T) DispatchCenterManagerFactory.provideCloudRequest(this.appComponent.tokenStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get(), this.appComponent.serverRoomManagerProvider.get());
                     case 1:
-                        return (T) TokenStoreFactory.provideTokenStore();
+                        return (T) TokenStoreFactory.provideCloudGameService();
                     case 2:
-                        return (T) ConnectConfigDaoProvider.provideConnectConfigDao(this.appComponent.databaseProvider.get());
+                        return (T) DatabaseModule.INSTANCE.provideConnectConfigDao(this.appComponent.databaseProvider.get());
                     case 3:
                         // The database is the only binding here that needs the application
                         // context. Both DAOs, ids 2 and 12, are obtained from this one database
                         // instance.
-                        return (T) AppDatabaseProvider.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
+                        return (T) DatabaseModule.INSTANCE.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.appModule));
                     case 4:
-                        return (T) ServerRoomManagerFactory.provideServerRoomManager(this.appComponent.tokenStoreProvider.get(), this.appComponent.userInfoStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get());
+                        return (T) ServerRoomManagerFactory.provideCloudSession(this.appComponent.tokenStoreProvider.get(), this.appComponent.userInfoStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get());
                     case 5:
-                        return (T) UserInfoStoreFactory.provideUserInfoStore();
+                        return (T) UserInfoStoreFactory.provideConnectConfigDao();
                     case 6:
-                        return (T) RepositoryProvider.provideLePlayRepository(this.appComponent.obnoDexApiProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideRepository(this.appComponent.obnoDexApiProvider.get());
                     case 7:
-                        return (T) ApiServiceProvider.provideObnoDexApi(this.appComponent.retrofitProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideObnoDexApi(this.appComponent.retrofitProvider.get());
                     case 8:
-                        return (T) RetrofitProvider.provideRetrofit(this.appComponent.okHttpClientProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideRetrofit(this.appComponent.okHttpClientProvider.get());
                     case 9:
                         // Both interceptors are single instances, so every client built here
                         // shares them. The token interceptor holds the same token store as the
                         // server room manager and the dispatch center manager.
-                        return (T) OkHttpClientProvider.provideOkHttpClient(this.appComponent.loggingInterceptorProvider.get(), this.appComponent.tokenInterceptorProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideOkHttpClient(this.appComponent.loggingInterceptorProvider.get(), this.appComponent.tokenInterceptorProvider.get());
                     case 10:
-                        return (T) LoggingInterceptorProvider.provideLoggingInterceptor();
+                        return (T) NetworkModule.INSTANCE.provideLogInterceptor();
                     case 11:
-                        return (T) TokenInterceptorProvider.provideTokenInterceptor(this.appComponent.tokenStoreProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideHeaderInterceptor(this.appComponent.tokenStoreProvider.get());
                     case 12:
-                        return (T) GameAccountDaoProvider.provideGameAccountDao(this.appComponent.databaseProvider.get());
+                        return (T) DatabaseModule.INSTANCE.provideGameAccountDao(this.appComponent.databaseProvider.get());
                     default:
                         // Reached only for an id outside 0 to 12, none of which initialize hands
                         // out.
@@ -392,7 +385,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder getActivityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(this.appComponentImpl, this.activityRetainedCImpl);
         }
 
@@ -496,7 +489,7 @@ public final class DaggerAppComponent {
             // ActivityCImpl.getViewModelKeys exactly. A class listed there but missing here passes
             // Hilt's key check and then fails when it is created. 21 is the expected size for the
             // 21 entries below.
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(21)
+            return (Map) MapBuilder.<String, Provider<? extends ViewModel>>newMapBuilder(21)
                     .put("com.lorvirix.leplay.main.ui.setting.about.AboutUsViewModel", this.aboutUsViewModelProvider)
                     .put("com.lorvirix.leplay.main.ui.setting.AccountCancelViewModel", this.accountCancelViewModelProvider)
                     .put("com.lorvirix.leplay.main.viewmodel.AccountViewModel", this.accountViewModelProvider)
@@ -600,7 +593,7 @@ public final class DaggerAppComponent {
         private final ActivityCImpl activityCImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
-        private Provider<GameDetailViewModel.Factory> assistedFactoryProvider;
+        private Provider<GameDetailViewModel.AssistedFactory> assistedFactoryProvider;
 
         private ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImplParam, Activity activityParam) {
             this.appComponentImpl = appComponentImpl;
@@ -620,27 +613,27 @@ public final class DaggerAppComponent {
          * component's cached factory through its injector.
          */
         private GameDetailActivity injectGameDetailActivity(GameDetailActivity gameDetailActivity) {
-            com.lorvirix.leplay.game.detail.GameDetailActivityInjector.injectViewModelFactory(gameDetailActivity, assistedFactoryProvider.get());
+            com.lorvirix.leplay.game.detail.GameDetailViewModelInjector.injectViewModel(gameDetailActivity, assistedFactoryProvider.get());
             return gameDetailActivity;
         }
 
         @Override
-        public void inject(AboutUsActivity aboutUsActivity) {
+        public void injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
 
         }
 
         @Override
-        public void inject(AccountCancelActivity accountCancelActivity) {
+        public void injectAccountCancelActivity(AccountCancelActivity accountCancelActivity) {
 
         }
 
         @Override
-        public void inject(WorkOrderDetailActivity workOrderDetailActivity) {
+        public void injectWorkOrderDetailActivity(WorkOrderDetailActivity workOrderDetailActivity) {
 
         }
 
         @Override
-        public void inject(PersonalizedContentRecommendationActivity personalizedContentRecommendationActivity) {
+        public void injectPersonalizedContentRecommendationActivity(PersonalizedContentRecommendationActivity personalizedContentRecommendationActivity) {
 
         }
 
@@ -678,7 +671,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(AccountCancelResultActivity accountCancelResultActivity) {
+        public void injectAccountCancelResultActivity(AccountCancelResultActivity accountCancelResultActivity) {
 
         }
 
@@ -688,12 +681,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(WebActivity webActivity) {
+        public void injectWebActivity(WebActivity webActivity) {
 
         }
 
         @Override
-        public void inject(EditAccountNumberActivity editAccountNumberActivity) {
+        public void injectActivity(EditAccountNumberActivity editAccountNumberActivity) {
 
         }
 
@@ -703,12 +696,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MainActivity mainActivity) {
+        public void injectMainActivity(MainActivity mainActivity) {
 
         }
 
         @Override
-        public void inject(WorkOrderActivity workOrderActivity) {
+        public void injectWorkOrderActivity(WorkOrderActivity workOrderActivity) {
 
         }
 
@@ -723,12 +716,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SystemSettingActivity systemSettingActivity) {
+        public void injectSystemSettingActivity(SystemSettingActivity systemSettingActivity) {
 
         }
 
         @Override
-        public void inject(AuthenticationActivity authenticationActivity) {
+        public void injectAuthenticationActivity(AuthenticationActivity authenticationActivity) {
 
         }
 
@@ -738,27 +731,27 @@ public final class DaggerAppComponent {
             // of ViewModelCImpl. A class not in the set goes to the default factory instead of
             // this component.
             return SetBuilder.<String>newSetBuilder(21)
-                    .add(com.lorvirix.leplay.main.ui.setting.about.AboutUsViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.setting.AccountCancelViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.viewmodel.AccountViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.setting.authentication.AuthenticationViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.viewmodel.GameLibraryViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.home.viewmodel.HomeViewModelKey.provide())
-                    .add(com.lorvirix.leplay.game.detail.ui.dialog.InsufficientBalanceViewModelKey.provide())
+                    .add(com.lorvirix.leplay.main.ui.setting.about.AboutUsViewModelKeyModule_ProvideFactory.provide())
+                    .add(com.lorvirix.leplay.main.ui.setting.AccountCancelViewModelKeyModule_ProvideFactory.provide())
+                    .add(com.lorvirix.leplay.main.viewmodel.AccountViewModelRef.getAccountViewModelRef())
+                    .add(com.lorvirix.leplay.main.ui.setting.authentication.AuthenticationViewModelKey.getViewModelKey())
+                    .add(com.lorvirix.leplay.main.viewmodel.GameLibraryViewModelRef.getGameLibraryViewModelRef())
+                    .add(com.lorvirix.leplay.main.ui.home.viewmodel.HomeViewModelKeyModule_ProvideFactory.provide())
+                    .add(com.lorvirix.leplay.game.detail.ui.dialog.InsufficientBalanceViewModelKeyProvider.getViewModelKey())
                     .add(com.lorvirix.leplay.control.viewmodel.KaoPuYunActivityViewModelKey.provide())
                     .add(com.lorvirix.leplay.control.viewmodel.KaoPuYunFragmentViewModelKey.provide())
                     .add(com.lorvirix.leplay.control.viewmodel.KeyboardSelectViewModelKey.provide())
-                    .add(com.lorvirix.leplay.login.ui.LoginViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.viewmodel.MainViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.activity.message.MessageCenterViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.mine.viewmodel.MineFragmentViewModelKey.provide())
+                    .add(com.lorvirix.leplay.login.ui.LoginViewModelName.getLoginViewModelName())
+                    .add(com.lorvirix.leplay.main.viewmodel.MainViewModelRef.getMainViewModelRef())
+                    .add(com.lorvirix.leplay.main.ui.activity.message.MessageCenterViewModelKeyProvider.getViewModelName())
+                    .add(com.lorvirix.leplay.main.ui.mine.viewmodel.MineFragmentViewModelKeyModule_ProvideFactory.provide())
                     .add(com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.queue.QueueViewModelKey.provide())
+                    .add(com.lorvirix.leplay.main.ui.queue.QueueViewModelKeyModule_ProvideFactory.provide())
                     .add(com.lorvirix.leplay.main.ui.activity.RedemptionCodeViewModelKey.provide())
                     .add(com.lorvirix.leplay.control.viewmodel.SaveKeyboardConfigViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.viewmodel.SearchViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.web.WebViewModelKey.provide())
-                    .add(com.lorvirix.leplay.main.ui.work.WorkOrderViewModelKey.provide())
+                    .add(com.lorvirix.leplay.main.viewmodel.SearchViewModelRef.getSearchViewModelRef())
+                    .add(com.lorvirix.leplay.main.ui.web.WebViewModelKey.viewModelKey())
+                    .add(com.lorvirix.leplay.main.ui.work.WorkOrderViewModelKey.viewModelKey())
                     .build();
         }
 
@@ -778,17 +771,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(WorkOrderCreateActivity workOrderCreateActivity) {
+        public void injectWorkOrderCreateActivity(WorkOrderCreateActivity workOrderCreateActivity) {
 
         }
 
         @Override
-        public void inject(MessageCenterActivity messageCenterActivity) {
+        public void injectActivity(MessageCenterActivity messageCenterActivity) {
 
         }
 
         @Override
-        public void inject(AuthenticationPhoneActivity authenticationPhoneActivity) {
+        public void injectAuthenticationPhoneActivity(AuthenticationPhoneActivity authenticationPhoneActivity) {
 
         }
 
@@ -818,7 +811,7 @@ public final class DaggerAppComponent {
                 if (this.id == 0) {
                     // The factory keeps no state of its own. Each create call builds a new
                     // GameDetailViewModel with four new repositories.
-                    return (T) new GameDetailViewModel.Factory() {
+                    return (T) new GameDetailViewModel.AssistedFactory() {
                         @Override
                         public GameDetailViewModel create(int roomId) {
                             // roomId is passed through unchanged and is not checked here. Any int,
@@ -841,7 +834,7 @@ public final class DaggerAppComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
-        private Provider<HomeGameViewModel.Factory> assistedFactoryProvider;
+        private Provider<HomeGameViewModel.AssistedFactory> assistedFactoryProvider;
 
         private FragmentCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam, Fragment fragmentParam) {
             this.appComponentImpl = appComponentImpl;
@@ -852,7 +845,7 @@ public final class DaggerAppComponent {
 
         private void initializeFragment(Fragment fragmentParam) {
             // Same caching as the activity's factory: after first use there is one
-            // HomeGameViewModel.Factory per fragment component.
+            // HomeGameViewModel.AssistedFactory per fragment component.
             this.assistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this.appComponentImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl, 0));
         }
 
@@ -861,7 +854,7 @@ public final class DaggerAppComponent {
          * the same component gives the same factory object.
          */
         private HomeGameFragment injectHomeGameFragment(HomeGameFragment homeGameFragment) {
-            com.lorvirix.leplay.main.ui.home.HomeGameFragmentInjector.injectViewModelFactory(homeGameFragment, this.assistedFactoryProvider.get());
+            com.lorvirix.leplay.main.ui.home.HomeGameFragmentFactoryInjector.injectFactory(homeGameFragment, this.assistedFactoryProvider.get());
             return homeGameFragment;
         }
 
@@ -871,7 +864,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SelectGameListDialog dialog) {
+        public void injectDialog(SelectGameListDialog dialog) {
 
         }
 
@@ -893,12 +886,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(GameLibraryFragment fragment) {
+        public void injectFragment(GameLibraryFragment fragment) {
 
         }
 
         @Override
-        public void inject(HomeGameFragment homeGameFragment) {
+        public void injectFragment(HomeGameFragment homeGameFragment) {
             injectHomeGameFragment(homeGameFragment);
         }
 
@@ -913,17 +906,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HomeFragment fragment) {
+        public void injectFragment(HomeFragment fragment) {
 
         }
 
         @Override
-        public void inject(MineFragment fragment) {
+        public void injectMineFragment(MineFragment fragment) {
 
         }
 
         @Override
-        public void inject(WebFragment fragment) {
+        public void injectWebFragment(WebFragment fragment) {
 
         }
 
@@ -933,12 +926,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(QueueFragment fragment) {
+        public void injectQueueFragment(QueueFragment fragment) {
 
         }
 
         @Override
-        public void inject(WorkOrderFragment fragment) {
+        public void injectWorkOrderFragment(WorkOrderFragment fragment) {
 
         }
 
@@ -963,7 +956,7 @@ public final class DaggerAppComponent {
                 // Only id 0 is defined here, the HomeGameViewModel factory; any other id throws
                 // AssertionError.
                 if (this.id == 0) {
-                    return (T) new HomeGameViewModel.Factory() {
+                    return (T) new HomeGameViewModel.AssistedFactory() {
                         @Override
                         public HomeGameViewModel create(int categoryId, int selStatus) {
                             // Both ints reach the view model unchanged. For example, create(3, 1)

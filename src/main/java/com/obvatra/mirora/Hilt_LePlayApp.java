@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import injection.LePlayAppInjector;
 
-import o00o00Oo.OooOo_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import o00o00o.OooOOOO_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * none
  */
-public abstract class Hilt_LePlayApp extends BaseApplication implements OooOOOO_2 {
+public abstract class Hilt_LePlayApp extends BaseApplication implements GeneratedComponentManager<Object> {
     private boolean injected = false;
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier(){
         @Override
@@ -24,13 +24,13 @@ public abstract class Hilt_LePlayApp extends BaseApplication implements OooOOOO_
             // The component manager calls this on first request, so the component is built lazily
             // and only once.
             return DaggerAppComponent.builder()
-                .applicationContextModule(new OooOo_2(Hilt_LePlayApp.this))
+                .applicationContextModule(new ApplicationContextModule(Hilt_LePlayApp.this))
                 .build();
         }
     });
     
     @Override
-    public final Object OooO00o() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
     public final ApplicationComponentManager getComponentManager() { return componentManager; }
@@ -39,7 +39,7 @@ public abstract class Hilt_LePlayApp extends BaseApplication implements OooOOOO_
         if (!injected) {
             // Set before injecting so that a second call, even a re-entrant one, does nothing.
             injected = true;
-            ((LePlayAppInjector) OooO00o()).injectLePlayApp((LePlayApp) o00o00o.OooOo_2.OooO00o(this));
+            ((LePlayAppInjector) generatedComponent()).injectLePlayApp((LePlayApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     @CallSuper

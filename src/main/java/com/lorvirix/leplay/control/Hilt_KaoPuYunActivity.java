@@ -10,16 +10,16 @@ import com.lorvirix.leplay.core.base.ui.activity.BaseControlActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ActivityCasts;
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for KaoPuYunActivity that injects its fields and supplies the ViewModel factory. Injection
  * only works on an instance that is a KaoPuYunActivity, because of the cast in injectIfNecessary.
  */
-public abstract class Hilt_KaoPuYunActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements GeneratedComponent {
+public abstract class Hilt_KaoPuYunActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a thread that skips the lock in componentManager() still sees a fully built
      * manager.
@@ -76,12 +76,12 @@ public abstract class Hilt_KaoPuYunActivity<VB extends ViewBinding> extends Base
             // The flag is set before inject runs, so a re-entrant call or a throwing inject is
             // never retried.
             injected = true;
-            ((KaoPuYunActivityInjector) generatedComponent()).inject((KaoPuYunActivity) ActivityCasts.cast(this));
+            ((KaoPuYunActivityInjector) generatedComponent()).inject((KaoPuYunActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

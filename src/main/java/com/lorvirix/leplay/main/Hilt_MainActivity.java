@@ -10,17 +10,17 @@ import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ActivityCasts;
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base of MainActivity that hooks member injection into the activity lifecycle; VB is
  * passed through to BaseActivity unchanged.
  */
 public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB>
-      implements GeneratedComponent {
+      implements GeneratedComponentManager<Object> {
   /**
    * volatile so the unlocked check in getComponentManager sees a fully assigned reference set by
    * another thread.
@@ -80,16 +80,16 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity(((MainActivity) ActivityCasts.unwrap(this)));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   /**
-   * View models requested without an explicit factory go through ViewModelFactories, which
+   * View models requested without an explicit factory go through DefaultViewModelFactories, which
    * receives this activity and the superclass factory.
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

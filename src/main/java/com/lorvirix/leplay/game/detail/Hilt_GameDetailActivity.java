@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects GameDetailActivity's members through a component manager built on
  * first use.
  */
-public abstract class Hilt_GameDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponent {
+public abstract class Hilt_GameDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so a thread taking the unlocked fast path in getComponentManager sees a fully built
@@ -77,7 +77,7 @@ public abstract class Hilt_GameDetailActivity<VB extends ViewBinding> extends Ba
         if (!injected) {
             injected = true;
             ((GameDetailInjector) generatedComponent())
-                    .inject((GameDetailActivity) ActivityCasts.getActivity(this));
+                    .inject((GameDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_GameDetailActivity<VB extends ViewBinding> extends Ba
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
-import component.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of BindInputCodeActivity. It owns the Hilt activity component and injects the activity once
  * a context is available.
  */
-public abstract class Hilt_BindInputCodeActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_BindInputCodeActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -67,13 +67,13 @@ public abstract class Hilt_BindInputCodeActivity<VB extends ViewBinding> extends
             // The flag is set before injecting, so a later or re-entrant call never injects twice.
             injected = true;
             ((BindInputCodeActivityInjector) this.generatedComponent())
-                    .inject((BindInputCodeActivity) Casts.unwrapActivity(this));
+                    .inject((BindInputCodeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels obtained through it can be built by Hilt.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,14 +1,19 @@
 package com.lorvirix.leplay.login.ui;
 
-import checks.DaggerPreconditions;
+import dagger.internal.Preconditions;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
 
-public final class LoginViewModelName implements ValueProvider {
+public final class LoginViewModelName implements Factory<String> {
+    @Override
+    public String get() {
+        return getLoginViewModelName();
+    }
+
     /**
      * Returns the LoginViewModel class name after a not-null check.
      */
     public static String getLoginViewModelName() {
-        return DaggerPreconditions.checkNotNull(LoginViewModelClassNames.getLoginViewModelClassName());
+        return Preconditions.checkNotNull(LoginViewModelClassNames.getLoginViewModelClassName());
     }
 }

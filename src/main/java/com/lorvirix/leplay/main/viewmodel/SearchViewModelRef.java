@@ -1,12 +1,17 @@
 package com.lorvirix.leplay.main.viewmodel;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Preconditions;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class SearchViewModelRef implements oo000o_2 {
+public final class SearchViewModelRef implements Factory<String> {
+  @Override
+  public String get() {
+    return getSearchViewModelRef();
+  }
+
   public static String getSearchViewModelRef() {
-    // Returns whatever o00O0O_2.OooO0Oo gives for SearchViewModel's name string.
-    return o00O0O_2.OooO0Oo(SearchViewModelName.getSearchViewModelName());
+    // Returns SearchViewModel's name string, checked non-null like any provided value.
+    return Preconditions.checkNotNullFromProvides(SearchViewModelName.getSearchViewModelName());
   }
 }

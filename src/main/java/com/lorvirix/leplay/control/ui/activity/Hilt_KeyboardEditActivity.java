@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvirix.leplay.core.base.ui.activity.BaseControlActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KeyboardEditActivity that owns its Hilt activity component and injects fields as soon
  * as a context is available.
  */
-public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements GeneratedComponent {
+public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily. It is volatile so that a thread seeing it non-null also sees the fully built
@@ -78,7 +78,7 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((KeyboardEditActivityInjector) generatedComponent()).inject((KeyboardEditActivity) ActivityCasts.getActivity(this));
+            ((KeyboardEditActivityInjector) generatedComponent()).inject((KeyboardEditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,6 +87,6 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KeyboardSelectActivity that owns its Hilt activity component and injects fields once a
  * context is available.
  */
-public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponent {
+public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
 
     /**
@@ -80,7 +80,7 @@ public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((KeyboardSelectActivityInjector) generatedComponent()).inject((KeyboardSelectActivity) ActivityCasts.getActivity(this));
+            ((KeyboardSelectActivityInjector) generatedComponent()).inject((KeyboardSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,6 +89,6 @@ public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extend
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

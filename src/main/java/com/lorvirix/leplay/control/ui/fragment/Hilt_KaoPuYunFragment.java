@@ -15,19 +15,19 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseControlFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for KaoPuYunFragment. It owns its fragment component, wraps the host context and injects
  * fields on first attach.
  */
-public abstract class Hilt_KaoPuYunFragment<DB extends ViewBinding> extends BaseControlFragment<DB> implements GeneratedComponent {
+public abstract class Hilt_KaoPuYunFragment<DB extends ViewBinding> extends BaseControlFragment<DB> implements GeneratedComponentManager<Object> {
 
 
     /**
@@ -79,7 +79,7 @@ public abstract class Hilt_KaoPuYunFragment<DB extends ViewBinding> extends Base
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_KaoPuYunFragment<DB extends ViewBinding> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class Hilt_KaoPuYunFragment<DB extends ViewBinding> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((KaoPuYunFragmentInjector) generatedComponent()).inject((KaoPuYunFragment) ActivityCasts.getActivity(this));
+            ((KaoPuYunFragmentInjector) generatedComponent()).inject((KaoPuYunFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

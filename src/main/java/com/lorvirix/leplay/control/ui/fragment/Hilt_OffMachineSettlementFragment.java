@@ -15,19 +15,19 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OffMachineSettlementFragment, a dialog fragment. It keeps its Hilt component and a
  * wrapped context and injects on first attach.
  */
-public abstract class Hilt_OffMachineSettlementFragment<VB extends ViewBinding> extends BaseBindingDialogFragment<VB> implements GeneratedComponent {
+public abstract class Hilt_OffMachineSettlementFragment<VB extends ViewBinding> extends BaseBindingDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily created. It is volatile so the unlocked check in getComponentManager sees a complete
@@ -57,7 +57,7 @@ public abstract class Hilt_OffMachineSettlementFragment<VB extends ViewBinding> 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_OffMachineSettlementFragment<VB extends ViewBinding> 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OffMachineSettlementFragmentInjector) generatedComponent()).inject((OffMachineSettlementFragment) ActivityCasts.getActivity(this));
+            ((OffMachineSettlementFragmentInjector) generatedComponent()).inject((OffMachineSettlementFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_OffMachineSettlementFragment<VB extends ViewBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -15,19 +15,19 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OperationSettingsForCloudGameFragment. It manages its Hilt component and a wrapped
  * context and injects once on attach.
  */
-public abstract class Hilt_OperationSettingsForCloudGameFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class Hilt_OperationSettingsForCloudGameFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily initialized. It is volatile for the check outside the lock.
@@ -56,7 +56,7 @@ public abstract class Hilt_OperationSettingsForCloudGameFragment<VB extends View
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_OperationSettingsForCloudGameFragment<VB extends View
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OperationSettingsForCloudGameFragmentInjector) generatedComponent()).inject((OperationSettingsForCloudGameFragment) ActivityCasts.getActivity(this));
+            ((OperationSettingsForCloudGameFragmentInjector) generatedComponent()).inject((OperationSettingsForCloudGameFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_OperationSettingsForCloudGameFragment<VB extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

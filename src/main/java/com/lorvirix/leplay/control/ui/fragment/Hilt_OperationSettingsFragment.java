@@ -15,19 +15,19 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OperationSettingsFragment, a dialog fragment. It keeps its Hilt component and wrapped
  * context and injects on first attach.
  */
-public abstract class Hilt_OperationSettingsFragment<VB extends ViewBinding> extends BaseBindingDialogFragment<VB> implements GeneratedComponent {
+public abstract class Hilt_OperationSettingsFragment<VB extends ViewBinding> extends BaseBindingDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Created on demand. It is volatile so the lock is skipped once it is set.
@@ -54,7 +54,7 @@ public abstract class Hilt_OperationSettingsFragment<VB extends ViewBinding> ext
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_OperationSettingsFragment<VB extends ViewBinding> ext
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OperationSettingsFragmentInjector) generatedComponent()).inject((OperationSettingsFragment) ActivityCasts.getActivity(this));
+            ((OperationSettingsFragmentInjector) generatedComponent()).inject((OperationSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_OperationSettingsFragment<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -15,19 +15,19 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.ActivityCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SaveKeyboardConfigFragment. It holds its Hilt component and wrapped context and injects
  * fields on first attach.
  */
-public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily built under the lock. It is volatile for the unlocked fast path.
@@ -80,7 +80,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SaveKeyboardConfigFragmentInjector) generatedComponent()).inject((SaveKeyboardConfigFragment) ActivityCasts.getActivity(this));
+            ((SaveKeyboardConfigFragmentInjector) generatedComponent()).inject((SaveKeyboardConfigFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

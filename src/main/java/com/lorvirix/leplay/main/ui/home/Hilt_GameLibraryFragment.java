@@ -15,9 +15,9 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.Checks;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for GameLibraryFragment. It hands out a wrapped Context and injects members on attach.
@@ -40,7 +40,7 @@ public abstract class Hilt_GameLibraryFragment<VB extends ViewBinding> extends B
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = hiltflags.FragmentContextFix.isFixDisabled(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_GameLibraryFragment<VB extends ViewBinding> extends B
 
   @Override
   public Context getContext() {
-    // When detached this returns null, unless isFixDisabled was true. In that case the earlier
+    // When detached this returns null, unless the context fix was disabled. In that case the earlier
     // wrapper is still returned.
     if (super.getContext() == null && !disableGetContext) {
       return null;
@@ -90,7 +90,7 @@ public abstract class Hilt_GameLibraryFragment<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -118,7 +118,7 @@ public abstract class Hilt_GameLibraryFragment<VB extends ViewBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must target the same Activity. A fragment reattached to a different Activity
     // fails here.
-    Checks.check(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

@@ -15,9 +15,9 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.Checks;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HomeGameFragment. It hands out a wrapped Context and injects members on attach.
@@ -40,7 +40,7 @@ public abstract class Hilt_HomeGameFragment<VB extends ViewBinding> extends Base
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = hiltflags.FragmentContextFix.isFixDisabled(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_HomeGameFragment<VB extends ViewBinding> extends Base
 
   @Override
   public Context getContext() {
-    // When detached this returns null, unless isFixDisabled was true. In that case the earlier
+    // When detached this returns null, unless the context fix was disabled. In that case the earlier
     // wrapper is still returned.
     if (super.getContext() == null && !disableGetContext) {
       return null;
@@ -86,7 +86,7 @@ public abstract class Hilt_HomeGameFragment<VB extends ViewBinding> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -114,7 +114,7 @@ public abstract class Hilt_HomeGameFragment<VB extends ViewBinding> extends Base
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must target the same Activity. A fragment reattached to a different Activity
     // fails here.
-    Checks.check(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

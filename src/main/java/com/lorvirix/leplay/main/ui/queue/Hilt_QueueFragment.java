@@ -15,16 +15,16 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o00o00O0.OooOO0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo00_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that creates its component lazily and injects itself once when attached.
  */
-public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements OooOOOO_2 {
+public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -41,7 +41,7 @@ public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBin
   private void initialize() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = o00o000o.OooOOOO_2.OooO00o(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBin
   }
 
   @Override
-  public final Object OooO00o() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBin
     // The flag is set before injecting, so repeated onAttach calls inject only once.
     if (!injected) {
       injected = true;
-      ((QueueFragmentInjector) OooO00o()).injectQueueFragment((QueueFragment) OooOo_2.OooO00o(this));
+      ((QueueFragmentInjector) generatedComponent()).injectQueueFragment((QueueFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return OooOO0_2.OooO0O0(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_QueueFragment<VB extends ViewBinding> extends BaseBin
     // The wrapper is read before initialize(). If it is non-null, an earlier attach happened and
     // its activity must equal this one.
     ContextWrapper wrapper = contextWrapper;
-    OooOo00_2.OooO0OO(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initialize();

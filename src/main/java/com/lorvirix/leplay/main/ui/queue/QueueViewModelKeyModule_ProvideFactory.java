@@ -1,14 +1,19 @@
 package com.lorvirix.leplay.main.ui.queue;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Preconditions;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class QueueViewModelKeyModule_ProvideFactory implements oo000o_2 {
+public final class QueueViewModelKeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
-   * Returns what o00O0O_2.OooO0Oo yields for the QueueViewModel class name.
+   * Returns the QueueViewModel class name, checked non-null like any provided value.
    */
   public static String provide() {
-    return o00O0O_2.OooO0Oo(QueueViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(QueueViewModelName.getName());
   }
 }

@@ -10,15 +10,15 @@ import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import o00o00O0.OooOO0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects itself once its context becomes available.
  */
-public abstract class Hilt_SystemSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements OooOOOO_2 {
+public abstract class Hilt_SystemSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_SystemSettingActivity<VB extends ViewBinding> extends
   }
 
   @Override
-  public final Object OooO00o() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -68,13 +68,13 @@ public abstract class Hilt_SystemSettingActivity<VB extends ViewBinding> extends
     // The flag is set first, so repeated context-available events inject only once.
     if (!injected) {
       injected = true;
-      ((SystemSettingActivityInjector) OooO00o()).injectSystemSettingActivity((SystemSettingActivity) OooOo_2.OooO00o(this));
+      ((SystemSettingActivityInjector) generatedComponent()).injectSystemSettingActivity((SystemSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return OooOO0_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,15 +10,15 @@ import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import o00o00O0.OooOO0_2;
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties Hilt member injection for WebActivity to the activity lifecycle through a
  * context-available listener.
  */
-public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB> implements OooOOOO_2 {
+public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActiv
 
     // Returns the component that performs injection for this activity.
     @Override
-    public final Object OooO00o() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -66,15 +66,15 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActiv
         if (!injected) {
             // Set before injecting so a repeated context callback never injects twice.
             injected = true;
-            WebActivity_GeneratedInjector injector = (WebActivity_GeneratedInjector) OooO00o();
-            WebActivity activity = (WebActivity) OooOo_2.OooO00o(this);
+            WebActivity_GeneratedInjector injector = (WebActivity_GeneratedInjector) generatedComponent();
+            WebActivity activity = (WebActivity) UnsafeCasts.unsafeCast(this);
             injector.injectWebActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return OooOO0_2.OooO00o(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

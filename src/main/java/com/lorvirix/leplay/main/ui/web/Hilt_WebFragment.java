@@ -15,16 +15,16 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o00o00O0.OooOO0_2;
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo00_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties Hilt member injection for WebFragment to attach, and hands out a wrapped context
  * in place of the host's.
  */
-public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements OooOOOO_2 {
+public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
@@ -38,7 +38,7 @@ public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindi
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only set together with the wrapper, so a true flag means contextWrapper is non-null.
-            isHiltContext = o00o000o.OooOOOO_2.OooO00o(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindi
 
     // Returns the component that performs injection for this fragment.
     @Override
-    public final Object OooO00o() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -67,8 +67,8 @@ public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindi
     protected void inject() {
         if (!injected) {
             injected = true;
-            WebFragment_GeneratedInjector injector = (WebFragment_GeneratedInjector) OooO00o();
-            WebFragment fragment = (WebFragment) OooOo_2.OooO00o(this);
+            WebFragment_GeneratedInjector injector = (WebFragment_GeneratedInjector) generatedComponent();
+            WebFragment fragment = (WebFragment) UnsafeCasts.unsafeCast(this);
             injector.injectWebFragment(fragment);
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return OooOO0_2.OooO0O0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_WebFragment<VB extends ViewBinding> extends BaseBindi
         ContextWrapper wrapper = contextWrapper;
         // True on the first attach, when no wrapper exists yet, or when the stored wrapper belongs
         // to this same activity.
-        OooOo00_2.OooO0OO(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -1,7 +1,7 @@
 package com.lorvirix.leplay.main.ui.web;
 
 /**
- * Component type that inject() in Hilt_WebActivity casts OooO00o() to.
+ * Component type that inject() in Hilt_WebActivity casts generatedComponent() to.
  */
 public interface WebActivity_GeneratedInjector {
     void injectWebActivity(WebActivity activity);

@@ -1,7 +1,7 @@
 package com.lorvirix.leplay.main.ui.web;
 
 /**
- * Component type that inject() in Hilt_WebFragment casts OooO00o() to.
+ * Component type that inject() in Hilt_WebFragment casts generatedComponent() to.
  */
 public interface WebFragment_GeneratedInjector {
     void injectWebFragment(WebFragment fragment);

@@ -1,12 +1,17 @@
 package com.lorvirix.leplay.main.ui.web;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Preconditions;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class WebViewModelKey implements oo000o_2 {
+public final class WebViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return viewModelKey();
+    }
+
     public static String viewModelKey() {
         // Built from WebViewModelClassName, so the key follows that single string.
-        return o00O0O_2.OooO0Oo(WebViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(WebViewModelClassName.className());
     }
 }

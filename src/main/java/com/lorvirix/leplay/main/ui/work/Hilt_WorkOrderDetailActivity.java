@@ -10,16 +10,16 @@ import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import o00o00O0.OooOO0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties Hilt member injection for WorkOrderDetailActivity to the activity lifecycle
  * through a context-available listener.
  */
-public abstract class Hilt_WorkOrderDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements OooOOOO_2 {
+public abstract class Hilt_WorkOrderDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class Hilt_WorkOrderDetailActivity<VB extends ViewBinding> exten
 
     // Returns the component that performs injection for this activity.
     @Override
-    public final Object OooO00o() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -67,15 +67,15 @@ public abstract class Hilt_WorkOrderDetailActivity<VB extends ViewBinding> exten
         if (!injected) {
             // Set before injecting so a repeated context callback never injects twice.
             injected = true;
-            WorkOrderDetailActivity_GeneratedInjector injector = (WorkOrderDetailActivity_GeneratedInjector) OooO00o();
-            WorkOrderDetailActivity activity = (WorkOrderDetailActivity) OooOo_2.OooO00o(this);
+            WorkOrderDetailActivity_GeneratedInjector injector = (WorkOrderDetailActivity_GeneratedInjector) generatedComponent();
+            WorkOrderDetailActivity activity = (WorkOrderDetailActivity) UnsafeCasts.unsafeCast(this);
             injector.injectWorkOrderDetailActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return OooOO0_2.OooO00o(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,17 +15,17 @@ import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o00o00O0.OooOO0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import o00o00o.OooOOOO_2;
-import o00o00o.OooOo00_2;
-import o00o00o.OooOo_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties Hilt member injection for WorkOrderFragment to attach, and hands out a wrapped
  * context in place of the host's.
  */
-public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements OooOOOO_2 {
+public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends Bas
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only set together with the wrapper, so a true flag means contextWrapper is non-null.
-            isHiltContext = o00o000o.OooOOOO_2.OooO00o(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends Bas
 
     // Returns the component that performs injection for this fragment.
     @Override
-    public final Object OooO00o() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -68,8 +68,8 @@ public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends Bas
     protected void inject() {
         if (!injected) {
             injected = true;
-            WorkOrderFragment_GeneratedInjector injector = (WorkOrderFragment_GeneratedInjector) OooO00o();
-            WorkOrderFragment fragment = (WorkOrderFragment) OooOo_2.OooO00o(this);
+            WorkOrderFragment_GeneratedInjector injector = (WorkOrderFragment_GeneratedInjector) generatedComponent();
+            WorkOrderFragment fragment = (WorkOrderFragment) UnsafeCasts.unsafeCast(this);
             injector.injectWorkOrderFragment(fragment);
         }
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return OooOO0_2.OooO0O0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class Hilt_WorkOrderFragment<VB extends ViewBinding> extends Bas
         ContextWrapper wrapper = contextWrapper;
         // True on the first attach, when no wrapper exists yet, or when the stored wrapper belongs
         // to this same activity.
-        OooOo00_2.OooO0OO(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

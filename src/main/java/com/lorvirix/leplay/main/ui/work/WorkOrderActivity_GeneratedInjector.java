@@ -1,7 +1,7 @@
 package com.lorvirix.leplay.main.ui.work;
 
 /**
- * Component type that inject() in Hilt_WorkOrderActivity casts OooO00o() to.
+ * Component type that inject() in Hilt_WorkOrderActivity casts generatedComponent() to.
  */
 public interface WorkOrderActivity_GeneratedInjector {
     void injectWorkOrderActivity(WorkOrderActivity activity);

@@ -1,7 +1,7 @@
 package com.lorvirix.leplay.main.ui.work;
 
 /**
- * Component type that inject() in Hilt_WorkOrderFragment casts OooO00o() to.
+ * Component type that inject() in Hilt_WorkOrderFragment casts generatedComponent() to.
  */
 public interface WorkOrderFragment_GeneratedInjector {
     void injectWorkOrderFragment(WorkOrderFragment fragment);

@@ -14,13 +14,13 @@ import com.lorvirix.leplay.core.base.ui.dialog.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextFlags;
-import hiltinternal.Casts;
-import hiltinternal.Checks;
-import hiltinternal.ComponentHolder;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment implements ComponentHolder {
+public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     // When set, getContext() keeps returning the wrapper even after the fragment lost its host context.
     private boolean contextInjected;
@@ -35,7 +35,7 @@ public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment 
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextFlags.keepsContextWrapper(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment 
         // happens only once.
         if (!injected) {
             injected = true;
-            ((InsufficientBalanceDialogInjector) generatedComponent()).inject(((InsufficientBalanceDialog) Casts.cast(this)));
+            ((InsufficientBalanceDialogInjector) generatedComponent()).inject(((InsufficientBalanceDialog) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_InsufficientBalanceDialog extends BaseDialogFragment 
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is tied to the first activity; attaching to a different one would leave it
         // stale, so this throws.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

@@ -1,14 +1,19 @@
 package com.lorvirix.leplay.main.ui.activity.message;
 
-import daggerchecks.DaggerPreconditions;
+import dagger.internal.Preconditions;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
-public final class MessageCenterViewModelKeyProvider implements Factory {
+public final class MessageCenterViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelName();
+  }
+
   /**
    * Returns the ViewModel class name and fails if it is null.
    */
   public static String getViewModelName() {
-    return DaggerPreconditions.checkNotNull(MessageCenterViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNull(MessageCenterViewModelName.getViewModelClassName());
   }
 }

@@ -1,14 +1,19 @@
 package com.lorvirix.leplay.main.ui.mine.viewmodel;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Preconditions;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class MineFragmentViewModelKeyModule_ProvideFactory implements oo000o_2 {
+public final class MineFragmentViewModelKeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
-   * Returns what o00O0O_2.OooO0Oo yields for the MineFragmentViewModel class name.
+   * Returns the MineFragmentViewModel class name, checked non-null like any provided value.
    */
   public static String provide() {
-    return o00O0O_2.OooO0Oo(MineFragmentViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(MineFragmentViewModelName.getName());
   }
 }

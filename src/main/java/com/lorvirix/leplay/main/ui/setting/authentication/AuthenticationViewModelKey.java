@@ -1,14 +1,19 @@
 package com.lorvirix.leplay.main.ui.setting.authentication;
 
-import daggerinternal.DaggerPreconditions;
+import dagger.internal.Preconditions;
 
-import daggerfactory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides the ViewModel key; the null check throws if the provided name is null.
  */
-public final class AuthenticationViewModelKey implements Factory {
+public final class AuthenticationViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
-    return DaggerPreconditions.checkNotNullFromProvides(AuthenticationViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AuthenticationViewModelClassName.getClassName());
   }
 }

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ActivityCasts;
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AccountCancelActivity that sets up its dependency component and injects its fields
  * once.
  */
 public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -67,13 +67,13 @@ public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding> extends
     if (!injected) {
       // Flag is set first, so later context callbacks never inject a second time.
       injected = true;
-      ((AccountCancelActivityInjector) generatedComponent()).injectAccountCancelActivity((AccountCancelActivity) ActivityCasts.cast(this));
+      ((AccountCancelActivityInjector) generatedComponent()).injectAccountCancelActivity((AccountCancelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels resolve through this activity's component.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

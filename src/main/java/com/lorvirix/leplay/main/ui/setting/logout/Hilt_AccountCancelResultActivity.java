@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ActivityCasts;
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AccountCancelResultActivity that sets up its dependency component and injects its
  * fields once.
  */
 public abstract class Hilt_AccountCancelResultActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -68,13 +68,13 @@ public abstract class Hilt_AccountCancelResultActivity<VB extends ViewBinding> e
     if (!injected) {
       // Flag is set first, so later context callbacks never inject a second time.
       injected = true;
-      ((AccountCancelResultActivityInjector) generatedComponent()).injectAccountCancelResultActivity((AccountCancelResultActivity) ActivityCasts.cast(this));
+      ((AccountCancelResultActivityInjector) generatedComponent()).injectAccountCancelResultActivity((AccountCancelResultActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels resolve through this activity's component.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
