@@ -4,23 +4,44 @@ import app.room.ServerRoomManager;
 
 import app.core.model.TokenStore;
 
-import query.DispatchCenterManager;
+import app.core.query.DispatchCenterManager;
 
 import app.connect.dao.ConnectConfigDao;
 
-import session.CloudSessionFactory;
+import app.di.ManagerFactory;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Factory;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Preconditions;
 
-public final class DispatchCenterManagerFactory implements oo000o_2 {
+import javax.inject.Provider;
+
+public final class DispatchCenterManagerFactory implements Factory<DispatchCenterManager> {
+  private final Provider<TokenStore> cloudTokenStoreProvider;
+
+  private final Provider<ConnectConfigDao> connectConfigDaoProvider;
+
+  private final Provider<ServerRoomManager> cloudSessionProvider;
+
+  public DispatchCenterManagerFactory(Provider<TokenStore> cloudTokenStoreProvider,
+      Provider<ConnectConfigDao> connectConfigDaoProvider,
+      Provider<ServerRoomManager> cloudSessionProvider) {
+    this.cloudTokenStoreProvider = cloudTokenStoreProvider;
+    this.connectConfigDaoProvider = connectConfigDaoProvider;
+    this.cloudSessionProvider = cloudSessionProvider;
+  }
+
+  @Override
+  public DispatchCenterManager get() {
+    return provideDispatchCenterManager(cloudTokenStoreProvider.get(), connectConfigDaoProvider.get(), cloudSessionProvider.get());
+  }
+
   /**
-   * Builds the dispatch center manager with CloudSessionFactory.createRequest from the token
-   * store, the config DAO and the room manager, returned through o00O0O_2.OooO0Oo.
+   * Builds the dispatch center manager with ManagerFactory.createRoomRepository from the token
+   * store, the config DAO and the room manager, returned through Preconditions.checkNotNullFromProvides.
    */
-  public static DispatchCenterManager provideCloudRequest(TokenStore cloudTokenStore,
+  public static DispatchCenterManager provideDispatchCenterManager(TokenStore cloudTokenStore,
       ConnectConfigDao connectConfigDao, ServerRoomManager cloudSession) {
-    return o00O0O_2.OooO0Oo(CloudSessionFactory.createRequest(cloudTokenStore, connectConfigDao, cloudSession));
+    return Preconditions.checkNotNullFromProvides(ManagerFactory.INSTANCE.createRoomRepository(cloudTokenStore, connectConfigDao, cloudSession));
   }
 }

@@ -7,19 +7,40 @@ import app.core.model.UserInfoStore;
 
 import app.connect.dao.ConnectConfigDao;
 
-import session.CloudSessionFactory;
+import app.di.ManagerFactory;
 
-import o00o00oO.o00O0O_2;
+import dagger.internal.Factory;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Preconditions;
 
-public final class ServerRoomManagerFactory implements oo000o_2 {
+import javax.inject.Provider;
+
+public final class ServerRoomManagerFactory implements Factory<ServerRoomManager> {
+  private final Provider<TokenStore> tokenPairProvider;
+
+  private final Provider<UserInfoStore> userTokenStoreProvider;
+
+  private final Provider<ConnectConfigDao> connectConfigDaoProvider;
+
+  public ServerRoomManagerFactory(Provider<TokenStore> tokenPairProvider,
+      Provider<UserInfoStore> userTokenStoreProvider,
+      Provider<ConnectConfigDao> connectConfigDaoProvider) {
+    this.tokenPairProvider = tokenPairProvider;
+    this.userTokenStoreProvider = userTokenStoreProvider;
+    this.connectConfigDaoProvider = connectConfigDaoProvider;
+  }
+
+  @Override
+  public ServerRoomManager get() {
+    return provideServerRoomManager(tokenPairProvider.get(), userTokenStoreProvider.get(), connectConfigDaoProvider.get());
+  }
+
   /**
-   * Builds the room manager with CloudSessionFactory.createSession from both stores and the config
-   * DAO, returned through o00O0O_2.OooO0Oo.
+   * Builds the room manager with ManagerFactory.createServerRoomManager from both stores and the
+   * config DAO, returned through Preconditions.checkNotNullFromProvides.
    */
-  public static ServerRoomManager provideCloudSession(TokenStore tokenPair,
+  public static ServerRoomManager provideServerRoomManager(TokenStore tokenPair,
       UserInfoStore userTokenStore, ConnectConfigDao connectConfigDao) {
-    return o00O0O_2.OooO0Oo(CloudSessionFactory.createSession(tokenPair, userTokenStore, connectConfigDao));
+    return Preconditions.checkNotNullFromProvides(ManagerFactory.INSTANCE.createServerRoomManager(tokenPair, userTokenStore, connectConfigDao));
   }
 }

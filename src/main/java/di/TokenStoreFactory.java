@@ -2,15 +2,23 @@ package di;
 
 import app.core.model.TokenStore;
 
-import o00o00oO.o00O0O_2;
+import app.di.TokenStoreProvider;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class TokenStoreFactory implements oo000o_2 {
+import dagger.internal.Preconditions;
+
+public final class TokenStoreFactory implements Factory<TokenStore> {
+  @Override
+  public TokenStore get() {
+    return provideTokenStore();
+  }
+
   /**
-   * Supplies the token store from TokenStoreProvider.INSTANCE, returned through o00O0O_2.OooO0Oo.
+   * Supplies the token store from TokenStoreProvider.INSTANCE, returned through
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static TokenStore provideCloudGameService() {
-    return o00O0O_2.OooO0Oo(TokenStoreProvider.INSTANCE.getTokenStore());
+  public static TokenStore provideTokenStore() {
+    return Preconditions.checkNotNullFromProvides(TokenStoreProvider.INSTANCE.getTokenStore());
   }
 }

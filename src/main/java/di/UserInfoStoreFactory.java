@@ -2,15 +2,23 @@ package di;
 
 import app.core.model.UserInfoStore;
 
-import o00o00oO.o00O0O_2;
+import app.di.UserStoreProvider;
 
-import o00o00oo.oo000o_2;
+import dagger.internal.Factory;
 
-public final class UserInfoStoreFactory implements oo000o_2 {
+import dagger.internal.Preconditions;
+
+public final class UserInfoStoreFactory implements Factory<UserInfoStore> {
+  @Override
+  public UserInfoStore get() {
+    return provideUserInfoStore();
+  }
+
   /**
-   * Supplies the user store from UserStoreProvider.INSTANCE, returned through o00O0O_2.OooO0Oo.
+   * Supplies the user store from UserStoreProvider.INSTANCE, returned through
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static UserInfoStore provideConnectConfigDao() {
-    return o00O0O_2.OooO0Oo(UserStoreProvider.INSTANCE.getUserStore());
+  public static UserInfoStore provideUserInfoStore() {
+    return Preconditions.checkNotNullFromProvides(UserStoreProvider.INSTANCE.getUserStore());
   }
 }

@@ -43,12 +43,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Forwards each call to LePlayService with its arguments unchanged, except getServerTimestamp and
+ * Forwards each call to ObnoDexApi with its arguments unchanged, except getServerTimestamp and
  * getSpreadList, which fix one argument. Request bodies are built by callers; nothing here builds
  * or checks them. The result envelope varies by endpoint: BaseResultV1, BaseResultV2, or none, so
  * callers must unwrap each call to match.
  */
-class LePlayRepository(private val service: LePlayService) {
+class LePlayRepository(private val service: ObnoDexApi) {
 
     suspend fun checkUserExistsWhite(body: RequestBody): ApiResponse<BaseResultV1<Any>> {
         return service.checkUserExistsWhite(body)

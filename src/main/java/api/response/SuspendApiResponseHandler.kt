@@ -1,11 +1,12 @@
 package api.response
 
 import com.skydoves.sandwich.ApiResponse
+import com.skydoves.sandwich.operators.SandwichOperator
 
 /**
  * Same as ApiResponseHandler, but the callbacks suspend, so they must be called from a coroutine.
  */
-abstract class SuspendApiResponseHandler<T> : ApiCallback {
+abstract class SuspendApiResponseHandler<T> : SandwichOperator {
 
     abstract suspend fun onSuccess(apiResponse: ApiResponse.Success<T>)
 

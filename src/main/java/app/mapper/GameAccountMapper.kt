@@ -6,7 +6,7 @@ import com.lorvirix.leplay.core.model.user.GameAccountInfo
 object GameAccountMapper {
     fun toDomain(entity: GameAccount): GameAccountInfo {
         return GameAccountInfo(
-            id = entity.id,
+            gameId = entity.id,
             gameName = entity.gameName,
             gameIcon = entity.gameIcon,
             account = entity.account,

@@ -2,23 +2,23 @@ package app.room
 
 import android.os.Build
 import app.connect.dao.ConnectConfigDao
-import app.core.entity.ConnectConfigEntity
+import app.core.entity.CurrentConnectConfigEntity
 import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 import app.event.session.ConnectFailedEvent
 import app.event.session.ConnectSuccessEvent
 import app.event.session.EventWithMessage
 import app.protocol.MessageBuilder
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvirix.leplay.core.database.entity.KaoPuCloudExtra
 import app.cloud.CloudType
-import websocket.CloseFrame
-import websocket.ReadyState
-import websocket.WebSocket
-import websocket.WebSocketBuilder
-import websocket.WebSocketListener
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 import logging.AppLogger
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 import org.json.JSONObject
 import java.util.concurrent.Executors
@@ -30,7 +30,7 @@ class ServerRoomManager(
     private val userManager: UserInfoStore,
     private val configDao: ConnectConfigDao
 ) {
-    private lateinit var connectConfig: ConnectConfigEntity
+    private lateinit var connectConfig: CurrentConnectConfigEntity
     private val tag = "ServerRoomManage"
     private var webSocket: WebSocket? = null
     private var heartbeatExecutor: ScheduledExecutorService? = null
@@ -39,7 +39,7 @@ class ServerRoomManager(
     private fun closeWebSocket(code: Int, reason: String) {
         AppLogger.d("$tag closeWebSocket: $code $reason")
         val webSocketState = webSocket?.getState()
-        if (webSocketState == ReadyState.OPEN) {
+        if (webSocketState == WebSocketState.OPEN) {
             webSocket?.disconnect(code, reason)
         } else {
             AppLogger.i("$tag closeWebSocket failed, webSocketState: $webSocketState")
@@ -62,7 +62,7 @@ class ServerRoomManager(
         }
     }
 
-    private val listener = object : WebSocketListener() {
+    private val listener = object : WebSocketAdapter() {
 
         override fun onConnected(
             websocket: WebSocket,
@@ -73,8 +73,8 @@ class ServerRoomManager(
 
         override fun onDisconnected(
             websocket: WebSocket,
-            serverCloseFrame: CloseFrame?,
-            clientCloseFrame: CloseFrame?,
+            serverCloseFrame: WebSocketFrame?,
+            clientCloseFrame: WebSocketFrame?,
             closedByServer: Boolean
         ) {
             stopHeartbeat()
@@ -86,7 +86,7 @@ class ServerRoomManager(
             }
         }
 
-        override fun onStateChanged(websocket: WebSocket, newState: ReadyState) {
+        override fun onStateChanged(websocket: WebSocket, newState: WebSocketState) {
             AppLogger.i("$tag onStateChanged: $newState")
         }
 
@@ -184,7 +184,7 @@ class ServerRoomManager(
                 val kaoPuExtra = connectConfig.kaoPuExtra
                 if (kaoPuExtra != null) {
                     kaoPuExtra.kaoPuSession = sessionId
-                    configDao.save(connectConfig)
+                    configDao.saveConfig(connectConfig)
                     //创建会话成功了
                     EventBus.getDefault().post(ConnectSuccessEvent(platformType))
                 } else {
@@ -218,7 +218,7 @@ class ServerRoomManager(
     private fun sendDeviceInfo() {
         //设备连接上，直接发送设备信息
         val gameId = connectConfig.gameId
-        val phoneInfo = OooOo00_2.OooO() + " " + OooOo00_2.OooOO0()
+        val phoneInfo = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val userId = userManager.getUserInfo()!!.userId
         val cpuName = Build.HARDWARE
         sendMessage(
@@ -243,7 +243,7 @@ class ServerRoomManager(
                 val token = body.getString("token")
                 kaoPuTokenResponse.kaoPuToken = token
                 connectConfig.kaoPuExtra = kaoPuTokenResponse
-                configDao.save(connectConfig)
+                configDao.saveConfig(connectConfig)
                 //是考普云的游戏
                 sendMessage(MessageBuilder.buildCreateSession())
             }
@@ -276,15 +276,23 @@ class ServerRoomManager(
     }
 
     fun connect() {
-        connectConfig = configDao.getCurrentConfig()
+        connectConfig = configDao.getCurrentConfig()!!
         val hostAddress = connectConfig.irdcWsAddress
         if (hostAddress.isEmpty() || hostAddress.length <= 0)
             throw IllegalArgumentException("irdcWSAddress is null or empty")
         val address = "ws://$hostAddress/ws"
-        webSocket = WebSocketBuilder()
+        webSocket = WebSocketFactory()
             .createSocket(address, 5000)
             .addListener(listener)
-            .connect()
+            .connectAsynchronously()
+    }
+
+    /**
+     * Drops any open session and connects again with the config stored now.
+     */
+    fun reconnect() {
+        webSocket?.disconnect()
+        connect()
     }
 
     fun reportError(reason: String = "logout") {
@@ -298,7 +306,7 @@ class ServerRoomManager(
     fun sendMessage(message: String) {
         val webSocketState = webSocket?.getState()
         // 消息可能带有token，只记录长度
-        if (webSocketState == ReadyState.OPEN) {
+        if (webSocketState == WebSocketState.OPEN) {
             AppLogger.i("$tag sendMessage, length: ${message.length}")
             if (message.isNotEmpty())
                 webSocket?.sendText(message)

@@ -2,7 +2,7 @@ package user.badge
 
 class MineRedBadgeStatus(
     var taskCenter: Boolean,
-    val systemMessage: Boolean
+    var systemMessage: Boolean
 ) {
     /**
      * Computed on every read, so it reflects later writes to taskCenter.

@@ -9,7 +9,7 @@ import app.core.entity.CurrentConnectConfigEntity
 @Dao
 interface ConnectConfigDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(pokemonInfo: CurrentConnectConfigEntity)
+    fun saveConfig(pokemonInfo: CurrentConnectConfigEntity)
 
     /**
      * Blocking, not suspend; returns null until a config with id 0 is inserted.

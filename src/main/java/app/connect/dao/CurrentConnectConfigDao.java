@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.entity.DispatchAddressEntity;
 import app.core.entity.QueueStats;
-import app.core.entity.ConnectConfigEntity;
+import app.core.entity.CurrentConnectConfigEntity;
 
 import app.cloud.CloudType;
 
@@ -28,11 +28,11 @@ import app.cloud.CloudType;
 public final class CurrentConnectConfigDao implements ConnectConfigDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ConnectConfigEntity> __insertionAdapterOfConnectConfigEntity;
+  private final EntityInsertionAdapter<CurrentConnectConfigEntity> __insertionAdapterOfConnectConfigEntity;
 
   public CurrentConnectConfigDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConnectConfigEntity = new EntityInsertionAdapter<ConnectConfigEntity>(__db) {
+    this.__insertionAdapterOfConnectConfigEntity = new EntityInsertionAdapter<CurrentConnectConfigEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means that a row clashing on a unique constraint is replaced rather
@@ -42,7 +42,7 @@ public final class CurrentConnectConfigDao implements ConnectConfigDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ConnectConfigEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CurrentConnectConfigEntity value) {
         // Indexes are 1-based and follow the column list in the query, so id goes to column 1.
         stmt.bindLong(1, value.getId());
         // The platform type is stored as its enum name, or as NULL when unset.
@@ -179,7 +179,7 @@ public final class CurrentConnectConfigDao implements ConnectConfigDao {
   }
 
   @Override
-  public void saveConfig(final ConnectConfigEntity config) {
+  public void saveConfig(final CurrentConnectConfigEntity config) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -191,7 +191,7 @@ public final class CurrentConnectConfigDao implements ConnectConfigDao {
   }
 
   @Override
-  public ConnectConfigEntity getCurrentConfig() {
+  public CurrentConnectConfigEntity getCurrentConfig() {
     final String _sql = "select * from CurrentConnectConfigEntity where id = 0";
     // Pooled statement with no bind arguments. It is released in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -230,7 +230,7 @@ public final class CurrentConnectConfigDao implements ConnectConfigDao {
       final int _cursorIndexOfQueueStatsWaitVipNum = CursorUtil.getColumnIndexOrThrow(_cursor, "wait_vip_num");
       final int _cursorIndexOfKaoPuExtraKaoPuSession = CursorUtil.getColumnIndexOrThrow(_cursor, "kao_pu_session");
       final int _cursorIndexOfKaoPuExtraKaoPuToken = CursorUtil.getColumnIndexOrThrow(_cursor, "kao_pu_token");
-      final ConnectConfigEntity _result;
+      final CurrentConnectConfigEntity _result;
       // Only the first matching row is read.
       if (_cursor.moveToFirst()) {
         final DispatchAddressEntity _tmpDispatchAddress;
@@ -304,7 +304,7 @@ public final class CurrentConnectConfigDao implements ConnectConfigDao {
         } else {
           _tmpKaoPuExtra = null;
         }
-        _result = new ConnectConfigEntity();
+        _result = new CurrentConnectConfigEntity();
         final int _tmpId;
         // id was bound with bindLong but is read back as an int.
         _tmpId = _cursor.getInt(_cursorIndexOfId);

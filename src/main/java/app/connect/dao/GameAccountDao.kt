@@ -20,7 +20,7 @@ interface GameAccountDao {
     suspend fun insert(gameAccount: GameAccount): Long
 
     @Query("SELECT * FROM game_accounts WHERE id = :id")
-    suspend fun getById(id: Int): GameAccount?
+    suspend fun getByGameId(id: Int): GameAccount?
 
     @Query("SELECT * FROM game_accounts")
     suspend fun getAll(): List<GameAccount>

@@ -17,6 +17,7 @@ class CurrentConnectConfigEntity {
 
     // 必须的字段
     // 1: 云游戏 2: 应用
+    @ColumnInfo(name = "business")
     var queueIndex: Int = 0
     /**
      * Set on reconnect only for cloud games; app sessions keep the previous value.

@@ -11,11 +11,11 @@ class DispatchAddressEntity(
     dispatchAddressBackUp: String
 ) {
     @ColumnInfo(name = "dispatch_name")
-    val name: String = name
+    val dispatchName: String = name
 
     @ColumnInfo(name = "dispatch_address")
     val dispatchAddress: String = dispatchAddress
 
     @ColumnInfo(name = "dispatch_address_bak")
-    val dispatchAddressBackUp: String = dispatchAddressBackUp
+    val dispatchAddressBackup: String = dispatchAddressBackUp
 }

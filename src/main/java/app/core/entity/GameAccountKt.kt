@@ -7,7 +7,7 @@ import app.mapper.GameAccountMapper
  * Both directions go through GameAccountMapper, so the conversion rules live in one place.
  */
 fun GameAccount.toGameAccountInfo(): GameAccountInfo =
-    GameAccountMapper.toInfo(this)
+    GameAccountMapper.toDomain(this)
 
 fun GameAccountInfo.toGameAccount(): GameAccount =
     GameAccountMapper.toEntity(this)

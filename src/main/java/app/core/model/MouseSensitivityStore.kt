@@ -11,7 +11,7 @@ object MouseSensitivityStore {
     /**
      * 灵敏度参数表
      */
-    val sensitivityLevels: List<Float> = listOf(0.7f, 0.8f, 0.9f, 1f, 1.1f, 1.2f, 1.3f)
+    fun getMouseSensitivityList(): List<Float> = listOf(0.7f, 0.8f, 0.9f, 1f, 1.1f, 1.2f, 1.3f)
 
     /**
      * @param mouseSensitiveGear
@@ -28,7 +28,7 @@ object MouseSensitivityStore {
      * @return 灵敏度档位
      */
     fun getMouseSensitivity(): Int {
-        // Default gear 3 is the position of 1f in sensitivityLevels. Stored gears are not
+        // Default gear 3 is the position of 1f in getMouseSensitivityList(). Stored gears are not
         // range-checked.
         return MMKV.defaultMMKV().decodeInt(KEY_MOUSE_SENSITIVITY, 3)
     }

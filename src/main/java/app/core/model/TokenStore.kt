@@ -21,4 +21,7 @@ object TokenStore {
     fun getToken(): String? {
         return MMKV.defaultMMKV().decodeString(HTTP_TOKEN_INFO, "")
     }
+
+    val token: String?
+        @JvmName("token") get() = getToken()
 }

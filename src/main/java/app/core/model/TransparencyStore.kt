@@ -13,7 +13,7 @@ object TransparencyStore {
      * @param keyTransparency
      * 存储透明度数据
      */
-    fun setTransparency(keyTransparency: Int) {
+    fun setProgress(keyTransparency: Int) {
         val mmkv = MMKV.defaultMMKV()
         mmkv.encode(KEY_TRANSPARENCY, keyTransparency)
     }
@@ -23,9 +23,11 @@ object TransparencyStore {
      *
      * @return 透明度
      */
-    fun getTransparency(): Int {
+    fun getKeyTransparency(): Int {
         val mmkv = MMKV.defaultMMKV()
         // Returns 100 until a value has been stored. The setter does no range check.
         return mmkv.decodeInt(KEY_TRANSPARENCY, 100)
     }
+
+    val transparency: Int get() = getKeyTransparency()
 }

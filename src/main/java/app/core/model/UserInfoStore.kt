@@ -1,6 +1,5 @@
 package app.core.model
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorvirix.leplay.core.model.user.UserInfo
 import com.tencent.mmkv.MMKV
@@ -17,7 +16,7 @@ object UserInfoStore {
 
     private const val USER_INFO_KEY = "user_info_data"
 
-    private val userInfoLiveData = MutableLiveData<UserInfo>()
+    val userInfoLiveData = MutableLiveData<UserInfo>()
 
     fun clearUserInfo() {
         mmkv.encode(USER_INFO_KEY, "")
@@ -31,9 +30,8 @@ object UserInfoStore {
         return userInfo
     }
 
-    fun getUserInfoLiveData(): LiveData<UserInfo> {
-        return userInfoLiveData
-    }
+    val userInfo: UserInfo?
+        @JvmName("userInfo") get() = getUserInfo()
 
     fun setUserInfo(user: UserInfo?) {
         mmkv.encode(USER_INFO_KEY, user)

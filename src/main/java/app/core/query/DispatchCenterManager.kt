@@ -2,9 +2,9 @@ package app.core.query
 
 import android.os.Build
 import app.connect.dao.ConnectConfigDao
-import app.core.entity.ConnectConfigEntity
+import app.core.entity.CurrentConnectConfigEntity
 import app.core.entity.toQueueEntity
-import app.core.model.TokenManager
+import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 import app.event.session.ConnectFailedEvent
 import app.event.session.QueueDialogEvent
@@ -12,52 +12,51 @@ import app.event.session.QueueDialogType
 import app.protocol.MessageBuilder
 import app.room.ServerRoomManager
 import app.cloud.CloudType
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvirix.leplay.core.model.dispatch.DispatchDevSuccessInfo
 import com.lorvirix.leplay.core.model.dispatch.DispatchMachineInfo
 import com.lorvirix.leplay.core.model.dispatch.DispatchQueueInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import logging.AppLogger
-import meta.util.DispatchJsonAdapterFactory
 import org.json.JSONArray
 import org.json.JSONObject
 import ping.PingTester
-import websocket.CloseFrame
-import websocket.ReadyState
-import websocket.WebSocket
-import websocket.WebSocketBuilder
-import websocket.WebSocketListener
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 import java.lang.reflect.Type
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class DispatchCenterManager(
-    private val tokenManager: TokenManager,
+    private val tokenManager: TokenStore,
     private val configDao: ConnectConfigDao,
     private val serverRoomManage: ServerRoomManager,
 ) {
     private val logTag = "DisPatchCenterManage"
     private var webSocket: WebSocket? = null
     private var heartbeatExecutor: ScheduledExecutorService? = null
-    private lateinit var connectConfig: ConnectConfigEntity
+    private lateinit var connectConfig: CurrentConnectConfigEntity
     private var lastReason: String = "goodbye"
 
     fun connect() {
-        connectConfig = configDao.getCurrentConfig()
+        connectConfig = configDao.getCurrentConfig()!!
 
         val dispatchEntityTemp = connectConfig.dispatchAddress
             ?: throw NullPointerException("dispatchEntity is null")
 
         val wsUrl = "ws://${dispatchEntityTemp.dispatchAddress}/signal"
 
-        webSocket = WebSocketBuilder()
-            .create(wsUrl, 5000)
-            .setListener(socketListener)
-            .build()
+        webSocket = WebSocketFactory()
+            .createSocket(wsUrl, 5000)
+            .addListener(socketListener)
+            .connectAsynchronously()
     }
 
     fun closeGracefully() {
@@ -65,18 +64,18 @@ class DispatchCenterManager(
     }
 
     fun sendMessage(message: String) {
-        if (webSocket?.readyState == ReadyState.OPEN) {
+        if (webSocket?.state == WebSocketState.OPEN) {
             AppLogger.verbose("$logTag sendMessage: $message")
 
             if (message.isNotEmpty()) {
-                webSocket?.send(message)
+                webSocket?.sendText(message)
             }
         } else {
             AppLogger.verbose("$logTag socketState error: $message")
         }
     }
 
-    private val socketListener = object : WebSocketListener() {
+    private val socketListener = object : WebSocketAdapter() {
 
         override fun onConnected(websocket: WebSocket, headers: Map<String, List<String>>) {
             AppLogger.info("$logTag onConnected")
@@ -85,12 +84,12 @@ class DispatchCenterManager(
 
         override fun onDisconnected(
             websocket: WebSocket?,
-            serverCloseFrame: CloseFrame?,
-            clientCloseFrame: CloseFrame?,
+            serverCloseFrame: WebSocketFrame?,
+            clientCloseFrame: WebSocketFrame?,
             closedByServer: Boolean
         ) {
-            val code = clientCloseFrame?.code ?: -1
-            val reason = clientCloseFrame?.reason ?: ""
+            val code = clientCloseFrame?.closeCode ?: -1
+            val reason = clientCloseFrame?.closeReason ?: ""
 
             // 关闭心跳
             stopHeartbeat()
@@ -101,7 +100,7 @@ class DispatchCenterManager(
             }
         }
 
-        override fun onStateChanged(websocket: WebSocket?, newState: ReadyState?) {
+        override fun onStateChanged(websocket: WebSocket?, newState: WebSocketState?) {
             AppLogger.debug("$logTag onStateChanged: $newState")
         }
 
@@ -140,15 +139,15 @@ class DispatchCenterManager(
         val userId = userInfo.userId
         val user = userId
         val queue = connectConfig.queueIndex
-        val version = OooOo00_2.OooO() + " " + OooOo00_2.OooOO0()
+        val version = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val device = Build.HARDWARE
         val handshakeMessage =
             MessageBuilder.buildTokenHandshake(
                 token,
                 user,
-                queueIndex = queue,
-                version = version,
-                uid = user,
+                business = queue,
+                modelName = version,
+                sn = user,
                 cpuName = device
             )
         AppLogger.verbose("handshakeMessage: $handshakeMessage")
@@ -160,7 +159,7 @@ class DispatchCenterManager(
         val queueIndex = connectConfig.queueIndex
 
         if (queueIndex == 1) {
-            val message = MessageBuilder.buildSession(gameId = userId)
+            val message = MessageBuilder.buildCheckDcList(gameId = userId)
             sendMessage(message)
         } else if (queueIndex == 2) {
             throw NotImplementedError("暂时不支持云电脑")
@@ -189,7 +188,7 @@ class DispatchCenterManager(
             "un_expect" -> Unit
             "goodbye_after_connect_irdc" -> {
                 EventBus.getDefault()
-                    .post(QueueDialogEvent(type = QueueDialogType.QUEUE_DIALOG_DISMISS))
+                    .post(QueueDialogEvent(eventType = QueueDialogType.QUEUE_DIALOG_DISMISS))
                 serverRoomManage.connect()
             }
         }
@@ -205,7 +204,7 @@ class DispatchCenterManager(
         AppLogger.warn("$logTag closeWebSocket: $code $reason")
 
         lastReason = reason
-        webSocket?.close(code, reason)
+        webSocket?.disconnect(code, reason)
     }
 
     private fun sendGoodbye(reason: String) {
@@ -216,9 +215,7 @@ class DispatchCenterManager(
 
     private fun handleQueueInfo(jsonObject: JSONObject) {
         val bodyStr = jsonObject.getString("body")
-        val moshi: Moshi = Moshi.Builder()
-            .add(DispatchJsonAdapterFactory())
-            .build()
+        val moshi: Moshi = Moshi.Builder().build()
         val adapter: JsonAdapter<DispatchQueueInfo> = moshi.adapter(DispatchQueueInfo::class.java)
         val queueInfo: DispatchQueueInfo? = adapter.fromJson(bodyStr)
 
@@ -227,19 +224,19 @@ class DispatchCenterManager(
                 connectConfig.isQueue = true
                 //第一次收到排队信息
                 connectConfig.startQueueTime = System.currentTimeMillis() / 1000
-                connectConfig.setQueueStats(queueInfo.toQueueEntity())
+                connectConfig.queueStats = queueInfo.toQueueEntity()
                 configDao.saveConfig(connectConfig)
                 EventBus.getDefault().post(
                     QueueDialogEvent(
-                        type = QueueDialogType.QUEUE_DIALOG_SHOW, data = queueInfo
+                        eventType = QueueDialogType.QUEUE_DIALOG_SHOW, dispatchQueueInfo = queueInfo
                     )
                 )
             } else {
-                connectConfig.setQueueStats(queueInfo.toQueueEntity())
+                connectConfig.queueStats = queueInfo.toQueueEntity()
                 configDao.saveConfig(connectConfig)
                 EventBus.getDefault().post(
                     QueueDialogEvent(
-                        type = QueueDialogType.QUEUE_DIALOG_DATA_UPDATE, data = queueInfo
+                        eventType = QueueDialogType.QUEUE_DIALOG_DATA_UPDATE, dispatchQueueInfo = queueInfo
                     )
                 )
             }
@@ -248,9 +245,7 @@ class DispatchCenterManager(
 
     private fun handleDevSuccessMessage(devSuccessJSONObject: JSONObject) {
         val jsonObject = devSuccessJSONObject.getJSONObject("body")
-        val moshi: Moshi = Moshi.Builder()
-            .add(DispatchJsonAdapterFactory())
-            .build()
+        val moshi: Moshi = Moshi.Builder().build()
         val adapter: JsonAdapter<DispatchDevSuccessInfo> =
             moshi.adapter(DispatchDevSuccessInfo::class.java)
         val devSuccessInfo: DispatchDevSuccessInfo? = adapter.fromJson(jsonObject.toString())

@@ -1,6 +1,6 @@
 package app.di.network
 
-import adapter.ResponseCallAdapterFactory
+import com.skydoves.sandwich.adapters.ApiResponseCallAdapterFactory
 import network.interceptor.HttpLogger
 import network.interceptor.TokenInterceptor
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -8,7 +8,7 @@ import app.core.model.TokenStore
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import api.repository.LePlayRepository
-import repository.LePlayService
+import api.repository.ObnoDexApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
@@ -53,15 +53,15 @@ internal object NetworkModule {
             .client(okHttpClient)
             .baseUrl("https://api-bs.cloudgame.example")
             .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(ResponseCallAdapterFactory.create())
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
             .build()
     }
 
-    fun provideLePlayService(retrofit: Retrofit): LePlayService {
-        return retrofit.create(LePlayService::class.java)
+    fun provideObnoDexApi(retrofit: Retrofit): ObnoDexApi {
+        return retrofit.create(ObnoDexApi::class.java)
     }
 
-    fun provideRepository(lePlayService: LePlayService): LePlayRepository {
+    fun provideRepository(lePlayService: ObnoDexApi): LePlayRepository {
         return LePlayRepository(lePlayService)
     }
 }

@@ -228,7 +228,7 @@ public final class LePlayDatabase_Impl extends LePlayDatabase {
     // Keys are the DAO interfaces, and values are the converter classes each implementation needs.
     // Room checks these against the converters supplied when the database was built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ConnectConfigDao.class, CurrentConnectConfigDao.emptyClassList());
+    _typeConvertersMap.put(ConnectConfigDao.class, CurrentConnectConfigDao.getRequiredConverters());
     _typeConvertersMap.put(GameAccountDao.class, GameAccountDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -1,9 +1,9 @@
 package com.lorvirix.leplay.core.data.repository
 
 import app.connect.dao.ConnectConfigDao
-import app.core.entity.ConnectConfigEntity
-import entity.toDispatchEntity
-import dispatch.DispatchCenterManager
+import app.core.entity.CurrentConnectConfigEntity
+import app.core.entity.toDispatchEntity
+import app.core.query.DispatchCenterManager
 import api.repository.LePlayRepository
 import com.lorvirix.leplay.core.model.dispatch.Dispatch
 import com.skydoves.sandwich.ApiResponse
@@ -18,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class DispatchRepositoryImpl(
+class QueueRepositoryImpl(
     private val client: LePlayRepository,
     private val currentConnectConfigDao: ConnectConfigDao,
     private val disPatchCenterManage: DispatchCenterManager,
@@ -38,7 +38,7 @@ class DispatchRepositoryImpl(
     private suspend fun insertCurrentConnectConfig(gameId: Int, dispatch: Dispatch) {
         withContext(ioDispatcher) {
             val dispatchAddressEntity = dispatch.toDispatchEntity()
-            val connectConfigEntity = ConnectConfigEntity().apply {
+            val connectConfigEntity = CurrentConnectConfigEntity().apply {
                 this.gameId = gameId
                 // Every config saved here is a fresh connection with isReconnect false and
                 // queueIndex 1.
@@ -47,7 +47,7 @@ class DispatchRepositoryImpl(
                 this.platformType = CloudType.DIS_PATCH_CENTER
                 this.queueIndex = 1
             }
-            currentConnectConfigDao.insert(connectConfigEntity)
+            currentConnectConfigDao.saveConfig(connectConfigEntity)
 
         }
     }
@@ -69,10 +69,10 @@ class DispatchRepositoryImpl(
         val response = client.getDispatchList(requestPack)
         if (response is ApiResponse.Success) {
             // A null data, a null list or a null pick result all end in onError.
-            val dispatch = response.data.data?.list?.OoooOoO()
+            val dispatch = response.data.data?.list?.firstOrNull()
             if (dispatch != null) {
                 val dispatchAddressEntity = dispatch.toDispatchEntity()
-                ConnectConfigEntity().apply {
+                CurrentConnectConfigEntity().apply {
                     this.dispatchAddress = dispatchAddressEntity
                 }
 

@@ -3,8 +3,8 @@ package com.lorvirix.leplay.core.data.repository
 import api.repository.LePlayRepository
 import app.connect.dao.GameAccountDao
 import app.core.entity.GameAccount
-import entity.toGameAccount
-import entity.toGameAccountInfo
+import app.core.entity.toGameAccount
+import app.core.entity.toGameAccountInfo
 import com.lorvirix.leplay.core.model.Game
 import com.lorvirix.leplay.core.model.user.GameAccountInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -81,7 +81,7 @@ class GameAccountRepositoryImpl(
         // 创建一个存储游戏账号信息的实体对象
         val accountEntity = GameAccount(
             // 从选择的游戏模型中提取游戏ID，并确保其不为空
-            gameId = selectGame.id!!,
+            id = selectGame.id!!,
             // 从选择的游戏模型中提取游戏名称，并确保其不为空
             gameName = selectGame.name!!,
             // 从选择的游戏模型中提取游戏图标，并确保其不为空

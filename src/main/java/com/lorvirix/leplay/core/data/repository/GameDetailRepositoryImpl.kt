@@ -19,8 +19,8 @@ import com.skydoves.sandwich.suspendOnFailure
 import com.skydoves.sandwich.suspendOnSuccess
 import com.obvatra.channel.ChannelManager
 import app.connect.dao.ConnectConfigDao
-import app.core.entity.ConnectConfigEntity
-import entity.fillConnectConfig
+import app.core.entity.CurrentConnectConfigEntity
+import app.core.entity.applyReconnectState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import request.toRequestBody
+import json.request.toRequestBody
 import app.room.ServerRoomManager
 import app.core.model.TokenStore
 import app.core.model.UserInfoStore
@@ -40,14 +40,14 @@ import app.core.model.UserInfoStore
 /**
  * 游戏数据仓库实现
  */
-class GameDetailRepositoryImpl (
+class GameRepositoryImpl (
   private val client: LePlayRepository,
   private val configDao: ConnectConfigDao,
   private val serverRoomManage: ServerRoomManager,
   private val ioDispatcher: CoroutineDispatcher
 ) : GameRepository {
 
-  override fun getCloudGameIsReconnect(onError: (String) -> Unit): Flow<CloudGameReconnectState> =
+  override fun observeReconnectState(onError: (String) -> Unit): Flow<CloudGameReconnectState> =
     flow {
       getCloudGameReconnectState2().let { response ->
         response.suspendOnSuccess {
@@ -63,12 +63,12 @@ class GameDetailRepositoryImpl (
       }
     }.flowOn(ioDispatcher)
 
-  override suspend fun addOftenGame() {
+  override suspend fun refreshGameData() {
     withContext(ioDispatcher) {
       val userId = UserInfoStore.userInfo?.userId ?: ""
-      val channel = configDao.currentConfig.gameId
+      val channel = configDao.getCurrentConfig()!!.gameId
 
-      client.getLaunchConfig(userId, channel, "", "no_account_path", 1).let { resultData ->
+      client.addOftenGame(userId, channel, "", "no_account_path", 1).let { resultData ->
         resultData.onSuccess {
           if (data.code == 0){
             AppLogger.d("add often game success")
@@ -83,7 +83,7 @@ class GameDetailRepositoryImpl (
     }
   }
 
-  override fun getGameType(onError: (String) -> Unit): Flow<List<GameType>> =
+  override fun getGameTypes(onError: (String) -> Unit): Flow<List<GameType>> =
     flow {
       client.getGameTypes(ChannelManager.getInstance().childChannel).let { results ->
         results.suspendOnSuccess {
@@ -98,7 +98,7 @@ class GameDetailRepositoryImpl (
       }
     }.flowOn(ioDispatcher)
 
-  override suspend fun getGameSelectList(page: Int): Flow<List<Game>> {
+  override suspend fun getGamesByPage(page: Int): Flow<List<Game>> {
 
     val vipLabel = UserInfoStore.userInfo?.vipLabel ?: "normal"
     return flow {
@@ -120,7 +120,7 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override fun getPlayTop(): Flow<List<PlayTopGame>> {
+  override fun getTopGames(): Flow<List<PlayTopGame>> {
     return flow {
       val params = JSONObject().apply {
         put("count", 10)
@@ -153,14 +153,14 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override fun getProductByGameId(gameId: Int): Flow<Boolean> {
+  override fun isGameAvailable(gameId: Int): Flow<Boolean> {
     return flow {
       val params = JSONObject().apply {
         put("first_type", 99)
         put("game_id", gameId)
       }.toRequestBody()
 
-      client.getProductsByGame(params).let { results ->
+      client.getProductsByGameId(params).let { results ->
         results.suspendOnSuccess {
           val resultData = data
           if (resultData.code == 0) {
@@ -176,13 +176,13 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override suspend fun getCloudGameIsReconnect(): CloudGameReconnectState? {
+  override suspend fun getCloudGameReconnectState(): CloudGameReconnectState? {
     return getCloudGameReconnectState2().getOrNull()?.data
   }
 
-  override suspend fun logoutDevice(onError: (Int) -> Unit): Flow<LogoutRemoteBean> =
+  override suspend fun observeLogoutRemote(onError: (Int) -> Unit): Flow<LogoutRemoteBean> =
     flow {
-      val glbConfig: CloudGameReconnectState = getCloudGameIsReconnect()
+      val glbConfig: CloudGameReconnectState = getCloudGameReconnectState()
         ?: run {
           onError(-2)
           return@flow
@@ -220,10 +220,10 @@ class GameDetailRepositoryImpl (
       put("user_id", userId)
     }.toString()
       .toRequestBody("application/json".toMediaTypeOrNull())
-    return client.getCloudReconnectState(params)
+    return client.findReconnectGame(params)
   }
 
-  override fun searchGameForType(typeId: Int, pageCount: Int, onError: (String) -> Unit): Flow<List<Game>> {
+  override fun getGamesByType(typeId: Int, pageCount: Int, onError: (String) -> Unit): Flow<List<Game>> {
     return flow {
       val channel = ChannelManager.getInstance().childChannel
       val vipLabel = UserInfoStore.userInfo?.vipLabel ?: "normal"
@@ -238,7 +238,7 @@ class GameDetailRepositoryImpl (
       client.getAppGames(channel, params).let { results ->
         results.suspendOnSuccess {
           val response = data
-          val games = response.data?.games ?: emptyList()
+          val games = response.data?.game ?: emptyList()
           if (response.code == 0) {
             emit(games)
           } else {
@@ -252,7 +252,7 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override fun searchGame(
+  override fun searchGames(
     searchText: String,
     pageCount: Int,
     onError: (String) -> Unit
@@ -273,7 +273,7 @@ class GameDetailRepositoryImpl (
       client.getAppGames(channel, params).let { results ->
         results.suspendOnSuccess {
           val response = data
-          val games = response.data?.games ?: emptyList()
+          val games = response.data?.game ?: emptyList()
           if (response.code == 0) {
             emit(games)
           } else {
@@ -288,7 +288,7 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override fun getGameByGameId(gameId: Int, onError: (String) -> Unit): Flow<Game> {
+  override fun getGameDetail(gameId: Int, onError: (String) -> Unit): Flow<Game> {
     return flow {
       client.getGameDetail(gameId).let { results ->
         results.suspendOnSuccess {
@@ -306,10 +306,10 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override suspend fun reconnectDevice(gameId: Int, onError: (String) -> Unit) {
+  override suspend fun recordGameLaunch(gameId: Int, onError: (String) -> Unit) {
     withContext(Dispatchers.IO) {
 
-      val glbConfig: CloudGameReconnectState = getCloudGameIsReconnect() ?: run {
+      val glbConfig: CloudGameReconnectState = getCloudGameReconnectState() ?: run {
         onError("重连机器异常")
         return@withContext
       }
@@ -336,9 +336,9 @@ class GameDetailRepositoryImpl (
       connectConfigBean?.configId = configId
       if (connectConfigBean != null) {
         if (isCloudGame != 0) {
-          val connectConfig = ConnectConfigEntity()
-          fillConnectConfig(connectConfig, glbConfig, connectConfigBean)
-          configDao.recordConfig(connectConfig)
+          val connectConfig = CurrentConnectConfigEntity()
+          connectConfig.applyReconnectState(glbConfig, connectConfigBean)
+          configDao.saveConfig(connectConfig)
           withContext(Dispatchers.Main) {
             serverRoomManage.reconnect()
           }
@@ -351,13 +351,13 @@ class GameDetailRepositoryImpl (
     }
   }
 
-  override suspend fun getKeyboardById(keyBoardId: Int, onError: (String) -> Unit): Flow<String> {
+  override suspend fun getKeyboardConfig(keyBoardId: Int, onError: (String) -> Unit): Flow<String> {
     return flow {
       val params = JSONObject().apply {
         put("id", keyBoardId)
       }.toRequestBody()
 
-      client.getKeyboardInfo(params).let { results ->
+      client.getKeyboardDetail(params).let { results ->
         results.suspendOnSuccess {
           val info: String = data.data?.parseKeyboard()?.keyboard ?: ""
           if (info.length > 0) {
@@ -373,10 +373,10 @@ class GameDetailRepositoryImpl (
     }.flowOn(ioDispatcher)
   }
 
-  override suspend fun reconnectHistoryDevice(onError: (String) -> Unit) {
+  override suspend fun clearGameCache(onError: (String) -> Unit) {
     withContext(Dispatchers.IO) {
 
-      val glbConfig: CloudGameReconnectState? = getCloudGameIsReconnect()
+      val glbConfig: CloudGameReconnectState? = getCloudGameReconnectState()
       AppLogger.d("cloudGameReconnectState: $glbConfig")
       if (glbConfig == null) {
         onError("not current game")
@@ -400,9 +400,9 @@ class GameDetailRepositoryImpl (
       connectConfigBean?.configId = configId
       if (connectConfigBean != null) {
         if (isCloudGame != 0) {
-          val connectConfig = ConnectConfigEntity()
-          fillConnectConfig(connectConfig, glbConfig, connectConfigBean)
-          configDao.recordConfig(connectConfig)
+          val connectConfig = CurrentConnectConfigEntity()
+          connectConfig.applyReconnectState(glbConfig, connectConfigBean)
+          configDao.saveConfig(connectConfig)
           withContext(Dispatchers.Main) {
             serverRoomManage.reconnect()
           }
@@ -424,7 +424,7 @@ class GameDetailRepositoryImpl (
         put("roomId", roomId)
       }
     }.toRequestBody()
-    return client.getMachineData(params).getOrNull()?.data ?: listOf()
+    return client.getMachineList(params).getOrNull()?.data ?: listOf()
   }
 
 }

@@ -57,7 +57,7 @@ interface GameRepository {
     /**
      * 获取游戏断线重连信息
      */
-    suspend fun getCloudGameReconnectState(): CloudGameReconnectState
+    suspend fun getCloudGameReconnectState(): CloudGameReconnectState?
 
     /**
      * 断线重连信息

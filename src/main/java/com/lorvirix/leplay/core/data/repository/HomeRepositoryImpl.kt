@@ -18,7 +18,7 @@ import com.squareup.moshi.Types
 import com.obvatra.channel.ChannelManager
 import app.home.HomeGameData
 import app.home.HomeModuleItem
-import json.toRequestBody
+import json.request.toRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -38,7 +38,7 @@ class HomeRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher
 ) : SpareadRepository {
 
-    override fun getSpareadList(onError: (String) -> Unit): Flow<List<SpareadList.Sparead>> {
+    override fun getSpareads(onError: (String) -> Unit): Flow<List<SpareadList.Sparead>> {
         return flow {
             val moshi = Moshi.Builder().build()
             val type = Types.newParameterizedType(
@@ -53,7 +53,7 @@ class HomeRepositoryImpl(
                 adapterList.fromJson(templateData)?.let { list -> emit(list) }
             }
             val channel = ChannelManager.getInstance().childChannel
-            val response = client.getSpareadList(
+            val response = client.getSpreadList(
                 channel,
                 UserInfoStore.userInfo?.vipLabel ?: "normal"
             )
@@ -76,7 +76,7 @@ class HomeRepositoryImpl(
         }.flowOn(ioDispatcher)
     }
 
-    override fun fetchHomeList(
+    override fun getSpareadDevices(
         spareadId: Int,
         position: Int,
         onError: (String) -> Unit
@@ -114,7 +114,7 @@ class HomeRepositoryImpl(
                 }
             }
 
-            val response = client.getSpareadRecord(
+            val response = client.getSpreadRecords(
                 buildSpareadBody(spareadId)
             )
 
@@ -126,7 +126,7 @@ class HomeRepositoryImpl(
                         // Only banner-type records are kept, and this filtered list is what gets
                         // cached, so a cache replay matches the fresh result. A null module is
                         // checked as type 0.
-                        if (HomeModuleItem.isBannerType(it.spareadModule?.moduleType ?: 0)) {
+                        if (HomeModuleItem.isBannerType(it.spareadModel?.moduleType ?: 0)) {
                             recordList.add(it)
                         }
                     }
@@ -149,7 +149,7 @@ class HomeRepositoryImpl(
         }.flowOn(ioDispatcher)
     }
 
-    override fun mineRedBadgeStatus(): Flow<MineRedBadgeStatus> {
+    override fun getSpareadStatus(): Flow<MineRedBadgeStatus> {
         return flow {
             val redBage = MineRedBadgeStatus(false, false)
             val token = TokenStore.token
@@ -167,7 +167,7 @@ class HomeRepositoryImpl(
             redBage.taskCenter =
                 (response.getOrNull()?.data as TaskCenterOperate?)?.isFinish ?: 0 != 1
             val msgCountResponse = client.getJPushMsgCount()
-            redBage.taskCenter =
+            redBage.systemMessage =
                 (msgCountResponse.getOrNull()?.data as JPushMsgCount?)?.noReadCount ?: -1 != 1
 
             emit(redBage)
@@ -239,7 +239,7 @@ class HomeRepositoryImpl(
         // Records are grouped by SpareadModule equality; records with a null module are dropped.
         val map = HashMap<SpareadModule, List<SpareadRecords>>()
         spareadRecords.forEach {
-            it.spareadModule?.let { module ->
+            it.spareadModel?.let { module ->
                 if (map[module] == null) {
                     map[module] = mutableListOf(it)
                 } else {
@@ -283,21 +283,21 @@ class HomeRepositoryImpl(
             // 类型8的模块只添加带支付入口的一项
             if (moduleType == 8) {
                 data += HomeModuleItem(
-                    spareadRecords = it.spareadRecords,
-                    payEntranceApps = payEntranceAppBeans,
+                    spareadRecords = it.spareadRecords.toMutableList(),
+                    payEntranceAppBean = payEntranceAppBeans.toMutableList(),
                     moduleType = it.spareadModule.moduleType
                 )
                 return@forEach
             }
 
             // 添加模块
-            data += HomeModuleItem(spareadModule = it.spareadModule)
+            data += HomeModuleItem(sectionTitle = it.spareadModule)
 
             // Types 10 and 11 give a header plus one item carrying every record; other types give
             // a header plus one item per record, so a type 3 module with 4 records yields 5 items.
             if (moduleTypeBool) {
                 data += HomeModuleItem(
-                    spareadRecords = it.spareadRecords,
+                    spareadRecords = it.spareadRecords.toMutableList(),
                     moduleType = it.spareadModule.moduleType
                 )
             } else {

@@ -15,7 +15,7 @@ interface LoginRepository {
      */
     @WorkerThread
     fun sendSmsCode(phone: String, onError: (String) -> Unit):
-            Flow<BaseResultV1<Any?>>
+            Flow<BaseResultV1<Any>>
 
     /**
      * 用于验证登录验证码。
@@ -66,7 +66,7 @@ interface LoginRepository {
         wxOpenId: String,
         wxUnionId: String,
         onError: (String) -> Unit
-    ): Flow<BaseResultV1<Login?>>
+    ): Flow<BaseResultV1<Login>>
 
     /**
      * 使用 QQ OpenID 登录。
@@ -79,7 +79,7 @@ interface LoginRepository {
     fun loginByQq(
         qqOpenId: String,
         onError: (String) -> Unit
-    ): Flow<BaseResultV1<Login?>>
+    ): Flow<BaseResultV1<Login>>
 
     /**
      * 使用多个第三方账号登录。
@@ -100,7 +100,7 @@ interface LoginRepository {
         qqOpenId: String,
         oneKeyLoginToken: String,
         onError: (String) -> Unit
-    ): Flow<BaseResultV1<Login?>>
+    ): Flow<BaseResultV1<Login>>
 
     /**
      * 使用一键登录令牌登录。
@@ -134,5 +134,5 @@ interface LoginRepository {
         wxUnionId: String,
         qqOpenId: String,
         onError: (String) -> Unit
-    ): Flow<BaseResultV1<Login?>>
+    ): Flow<BaseResultV1<Login>>
 }

@@ -18,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class LoginRepositoryIml constructor(
+class LoginRepositoryImpl constructor(
     private val client: LePlayRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : LoginRepository {
@@ -74,9 +74,9 @@ class LoginRepositoryIml constructor(
         if (chuanglanVToken.isNotEmpty()) {
             postData.put("chuanglan_vtoken", chuanglanVToken)
         }
-        postData.put("channel", ChannelManager.instance.childChannel)
+        postData.put("channel", ChannelManager.getInstance().childChannel)
         postData.put("platform", "android")
-        postData.put("imei", ChannelManager.instance.oaid)
+        postData.put("imei", ChannelManager.getInstance().oaid)
         postData.put("kind", 7)
         return postData.toString().toRequestBody("application/json".toMediaType())
     }
@@ -110,7 +110,7 @@ class LoginRepositoryIml constructor(
         return JSONObject(params).toString().toRequestBody("application/json".toMediaType())
     }
 
-    override fun loginByCode(
+    override fun loginByPhoneCode(
         phone: String,
         code: String,
         channel: String,
@@ -119,7 +119,7 @@ class LoginRepositoryIml constructor(
         onError: (String) -> Unit
     ): Flow<Login> = flow {
         val requestBody = buildLoginBody(phone, code, channel, imei, loginKind)
-        val response = client.login(requestBody)
+        val response = client.loginByPhone(requestBody)
         response.suspendOnSuccess {
             val login = data.data
             if (data.code == 0 && login != null) {
@@ -131,17 +131,17 @@ class LoginRepositoryIml constructor(
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun qqLogin(
+    override fun loginByQq(
         qqOpenId: String,
         onError: (String) -> Unit
     ): Flow<BaseResultV1<Login>> = flow {
         val body = buildBindBody(1, "", "", "", "", qqOpenId, "", "")
-        val response = client.login(body)
+        val response = client.loginByPhone(body)
         response.suspendOnSuccess { emit(data) }
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun checkSmsCode(
+    override fun verifySmsCode(
         phone: String,
         smsCode: String,
         onError: (String) -> Unit
@@ -151,7 +151,7 @@ class LoginRepositoryIml constructor(
         postData.put("code", smsCode)
         val body = postData.toRequestBody()
 
-        val response = client.bindAccount(body)
+        val response = client.checkSmsCode(body)
         response.suspendOnSuccess {
             if (data.code == 0) {
                 emit(true)
@@ -162,7 +162,7 @@ class LoginRepositoryIml constructor(
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun bindPhoneWithCode(
+    override fun loginByPhoneWithOpenIds(
         phone: String,
         code: String,
         wxOpenId: String,
@@ -171,22 +171,22 @@ class LoginRepositoryIml constructor(
         onError: (String) -> Unit
     ): Flow<BaseResultV1<Login>> = flow {
         val body = buildBindBody(2, phone, code, wxOpenId, wxUnionId, qqOpenId, "", "")
-        val response = client.login(body)
+        val response = client.loginByPhone(body)
         response.suspendOnSuccess { emit(data) }
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun oneKeyLogin(
+    override fun loginByOneKey(
         oneKeyLoginToken: String,
         onError: (String) -> Unit
     ): Flow<Login> = flow {
-        val channel = ChannelManager.instance.childChannel
+        val channel = ChannelManager.getInstance().childChannel
 
         val postData = JSONObject()
         postData.put("chuanglan_token", oneKeyLoginToken)
         postData.put("channel", channel)
         val requestBody = postData.toString().toRequestBody("application/json".toMediaType())
-        val response = client.login(requestBody)
+        val response = client.loginByPhone(requestBody)
         response.suspendOnSuccess {
             val login = data.data
             if (data.code == 0 && login != null) {
@@ -198,28 +198,28 @@ class LoginRepositoryIml constructor(
         response.onFailure { onError(message()) }
     }.flowOn(ioDispatcher)
 
-    override fun getVerificationCode(
+    override fun sendSmsCode(
         phone: String,
         onError: (String) -> Unit
     ): Flow<BaseResultV1<Any>> = flow {
         val requestBody = buildSmsBody(phone)
-        val response = client.submitAction(requestBody)
+        val response = client.sendSmsCode(requestBody)
         response.suspendOnSuccess { emit(data) }
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun wxLogin(
+    override fun loginByWechat(
         wxOpenId: String,
         wxUnionId: String,
         onError: (String) -> Unit
     ): Flow<BaseResultV1<Login>> = flow {
         val body = buildBindBody(1, "", "", wxOpenId, wxUnionId, "", "", "")
-        val response = client.login(body)
+        val response = client.loginByPhone(body)
         response.suspendOnSuccess { emit(data) }
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)
 
-    override fun loginPhoneWithOneKeyLoginToken(
+    override fun loginWithAccounts(
         phone: String,
         wxOpenId: String,
         wxUnionId: String,
@@ -230,7 +230,7 @@ class LoginRepositoryIml constructor(
         val body = buildBindBody(
             2, phone, "", wxOpenId, wxUnionId, qqOpenId, "", oneKeyLoginToken
         )
-        val response = client.login(body)
+        val response = client.loginByPhone(body)
         response.suspendOnSuccess { emit(data) }
         response.onFailure { onError("网络异常,请稍后再试") }
     }.flowOn(ioDispatcher)

@@ -53,7 +53,7 @@ class UserRepositoryImpl(
     override fun isLoggedIn(): Flow<Boolean> = flow {
         val json = JSONObject()
         json.put("token", TokenStore.getToken())
-        when (val response = client.updateProfile(json.toRequestBody())) {
+        when (val response = client.cancelAccountCancellation(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val profile = response.data
                 emit(profile.code == 0)
@@ -67,7 +67,7 @@ class UserRepositoryImpl(
     override fun isRealNameVerified(onError: (String) -> Unit): Flow<Boolean> = flow {
         val json = JSONObject()
         json.put("token", TokenStore.getToken())
-        when (val response = client.getCancellationStatus(json.toRequestBody())) {
+        when (val response = client.retrieveAccountCancellation(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val profile = response.data
                 // All three conditions must hold. A success code with null data counts as not
@@ -89,7 +89,7 @@ class UserRepositoryImpl(
         json.put("name", name)
         json.put("idcard", idCard)
 
-        when (val response = client.sendLog(json.toRequestBody())) {
+        when (val response = client.requestIdCardAuth(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val body = response.data
                 if (body.code == 0) {
@@ -107,7 +107,7 @@ class UserRepositoryImpl(
     }.flowOn(ioDispatcher)
 
     override fun appPay(paramsInfo: JSONObject, onError: (String) -> Unit): Flow<PayDto> = flow {
-        when (val response = client.appPay(paramsInfo.toRequestBody())) {
+        when (val response = client.payOrder(paramsInfo.toRequestBody())) {
             is ApiResponse.Success -> {
                 val body = response.data
                 if (body.code == 0 && body.data != null) {
@@ -125,7 +125,7 @@ class UserRepositoryImpl(
     override fun isAgreementSigned(): Flow<Boolean> = flow {
         val json = JSONObject()
         json.put("token", TokenStore.getToken())
-        when (val response = client.submitForm(json.toRequestBody())) {
+        when (val response = client.submitAccountCancellation(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val profile = response.data
                 emit(profile.code == 0)
@@ -180,7 +180,7 @@ class UserRepositoryImpl(
     override fun updateUserSetting(operate: Int): Flow<Int> = flow {
         val json = JSONObject()
         json.put("operate", operate)
-        when (val status = client.getToken(json.toRequestBody())) {
+        when (val status = client.everyDaySign(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val body = status.data
                 // The raw code is emitted whatever its value, so the caller decides what counts as
@@ -222,7 +222,7 @@ class UserRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getPayOrderInfo(orderNumber: String, onError: (String?) -> Unit): Flow<PayOrderInfo> = flow {
+    override fun getPayOrderInfo(orderNumber: String, onError: (String) -> Unit): Flow<PayOrderInfo> = flow {
         val json = JSONObject()
         json.put("order_number", orderNumber)
         when (val result = client.getPayOrderInfo(json.toRequestBody())) {
@@ -232,7 +232,7 @@ class UserRepositoryImpl(
                     emit(body.data!!)
                 } else {
                     // The server info may be absent, so onError can receive null here.
-                    onError(body.info?.toString())
+                    onError(body.info.toString())
                 }
             }
             is ApiResponse.Failure -> {
@@ -242,7 +242,7 @@ class UserRepositoryImpl(
     }.flowOn(ioDispatcher)
 
     override fun getQQGroupConfig(): Flow<QQGroupConfig> = flow {
-        when (val response = client.getQQGroupConfig()) {
+        when (val response = client.getQqGroupConfig()) {
             is ApiResponse.Success -> {
                 emit(response.data)
             }
@@ -260,14 +260,14 @@ class UserRepositoryImpl(
 
         json.put("platform", "android")
 
-        val response = client.getChargeOrderState(json.toRequestBody())
+        val response = client.listChargeOrders(json.toRequestBody())
         val body = response.getOrNull()
         // Returns 0 when the request fails or the body or data is missing. A caller cannot tell
         // this apart from a real status of 0.
         return body?.data?.status ?: 0
     }
 
-    override fun getPayEntranceApp(payEntrancePosition: Int): Flow<PayEntranceAppBean> = flow {
+    override fun getPayEntrance(payEntrancePosition: Int): Flow<PayEntranceAppBean> = flow {
 
 
         val userInfo = UserInfoStore.getUserInfo()
@@ -352,10 +352,10 @@ class UserRepositoryImpl(
         ChannelManager.getInstance().setStatus(status)
     }
 
-    override fun redeemCode(redemptionCode: String, onError: (String?) -> Unit): Flow<String> = flow {
+    override fun redeemCode(redemptionCode: String, onError: (String) -> Unit): Flow<String> = flow {
         val json = JSONObject()
         json.put("cdkey_code", redemptionCode)
-        when (val response = client.updateSetting(json.toRequestBody())) {
+        when (val response = client.convertCdKey(json.toRequestBody())) {
             is ApiResponse.Success -> {
                 val data = response.data
                 if (data.code == 0) {
@@ -370,7 +370,7 @@ class UserRepositoryImpl(
 
                     UserInfoStore.setUserInfo(info)
                 } else {
-                    onError(data.info?.toString())
+                    onError(data.info.toString())
                 }
             }
             is ApiResponse.Failure -> {

@@ -33,7 +33,7 @@ interface WorkOrderRepository {
      * @param onError     错误回调
      * @return            Flow包含包含上传文件后的路径
      */
-    suspend fun uploadWorkOrderFile(inputStream: InputStream, onError: ((String) -> Unit)): Flow<String>
+    suspend fun uploadWorkOrderFile(inputStream: InputStream?, onError: ((String) -> Unit)): Flow<String>
 
     /**
      * 提交工单接口

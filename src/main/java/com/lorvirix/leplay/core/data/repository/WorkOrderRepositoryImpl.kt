@@ -8,12 +8,12 @@ import com.lorvirix.leplay.core.model.config.WorkOrder
 import com.lorvirix.leplay.core.model.config.WorkOrderDetail
 import com.lorvirix.leplay.core.model.config.WorkOrderType
 import com.skydoves.sandwich.ApiResponse
-import com.skydoves.sandwich.OooO00o
-import com.skydoves.sandwich.OooO0Oo
+import com.skydoves.sandwich.getOrNull
+import com.skydoves.sandwich.message
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
-import json.toRequestBody
+import json.request.toRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class WorkOrderRepositoryImpl(
             val response = client.getWorkOrderTypes(body)
 
             // If the call gives no data, this emits an empty list and logs nothing.
-            val types = response.OooO00o()?.data?.list ?: emptyList()
+            val types = response.getOrNull()?.data?.list ?: emptyList()
             emit(types)
         }.flowOn(ioDispatcher)
     }
@@ -55,16 +55,16 @@ class WorkOrderRepositoryImpl(
                 // pages are requested.
                 it.put("num", 1000)
             }.toRequestBody()
-            val response = client.getWorkOrderDetail(body)
+            val response = client.getWorkOrderChats(body)
 
             if (response is ApiResponse.Success) {
-                val details = response.OooO00o().data?.list ?: emptyList()
+                val details = response.data.data?.list ?: emptyList()
                 emit(details)
             }
 
             // On failure the flow completes without emitting, so collectors receive nothing.
             if (response is ApiResponse.Failure) {
-                AppLogger.log(response.OooO0Oo())
+                AppLogger.log(response.message())
             }
         }.flowOn(ioDispatcher)
     }
@@ -85,9 +85,9 @@ class WorkOrderRepositoryImpl(
                 it.put("image_url", JSONArray(uploadFileList))
             }.toRequestBody()
 
-            val response = client.reportEvent(body)
+            val response = client.addWorkOrder(body)
             if (response is ApiResponse.Success) {
-                emit(response.OooO00o())
+                emit(response.data)
             }
 
             if (response is ApiResponse.Failure) {
@@ -111,13 +111,13 @@ class WorkOrderRepositoryImpl(
                 it.put("image_url", JSONArray(imageUrls))
             }.toRequestBody()
 
-            val response = client.sendNotify(body)
+            val response = client.replyWorkOrderChat(body)
             if (response is ApiResponse.Success) {
-                emit(response.OooO00o())
+                emit(response.data)
             }
 
             if (response is ApiResponse.Failure) {
-                AppLogger.log(response.OooO0Oo())
+                AppLogger.log(response.message())
             }
         }.flowOn(ioDispatcher)
     }
@@ -146,7 +146,7 @@ class WorkOrderRepositoryImpl(
                 }
 
                 if (response is ApiResponse.Success) {
-                    val body = response.OooO00o()
+                    val body = response.data
 
                     val fileUrl = body.data?.fileUrl ?: ""
                     if (fileUrl.isNotEmpty()) {
@@ -175,7 +175,7 @@ class WorkOrderRepositoryImpl(
 
             val response = client.getWorkOrderList(body)
             if (response is ApiResponse.Success) {
-                val list = response.OooO00o().data?.workOrders ?: emptyList()
+                val list = response.data.data?.list ?: emptyList()
                 emit(list)
             }
 

@@ -9,7 +9,7 @@ import app.contract.ConfigProvider
 
 import app.core.query.DispatchCenterManager
 
-import app.locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * 派发服务
@@ -25,7 +25,7 @@ class DispatchService : IDispatchService {
      */
     override fun init(context: Context?) {
         disPatchCenterManage =
-            ServiceLocator.get(
+            EntryPointAccessors.fromApplication(
                 context?.applicationContext ?: throw IllegalStateException(),
                 ConfigProvider::class.java
             ).getConfig()

@@ -9,7 +9,7 @@ import app.room.ServerRoomManager
 
 import app.contract.StatusProvider
 
-import app.locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * 服务器房间服务
@@ -25,7 +25,7 @@ class ServerRoomService : IServerRoomService {
      */
     override fun init(context: Context?) {
         serverRoomManage =
-            ServiceLocator.get(
+            EntryPointAccessors.fromApplication(
                 context?.applicationContext ?: throw IllegalStateException(),
                 StatusProvider::class.java
             ).getStatus()
@@ -35,10 +35,10 @@ class ServerRoomService : IServerRoomService {
      * Like logout, this fails if init never completed, because the field is lateinit.
      */
     override fun close() {
-        serverRoomManage.closeConnection()
+        serverRoomManage.closeWithReason()
     }
 
     override fun logout() {
-        serverRoomManage.logout()
+        serverRoomManage.reportError()
     }
 }

@@ -18,5 +18,5 @@ class KaoPuCloudExtra {
      * 对应云厂商的token
      */
     @ColumnInfo(name = "kao_pu_token")
-    var KaoPuToken = ""
+    var kaoPuToken = ""
 }

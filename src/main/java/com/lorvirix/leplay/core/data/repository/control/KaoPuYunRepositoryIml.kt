@@ -2,10 +2,10 @@ package com.lorvirix.leplay.core.data.repository.control
 
 import app.core.model.UserInfoStore
 import api.repository.LePlayRepository
-import com.blankj.utilcode.util.o0Oo0oo_2
-import com.lorvirix.leplay.core.model.config.MachineDataBean
-import com.lorvirix.leplay.core.model.config.ServerListBean
+import com.blankj.utilcode.util.PathUtils
 import com.skydoves.sandwich.ApiResponse
+import com.skydoves.sandwich.message
+import app.cloud.CloudType
 import app.connect.dao.ConnectConfigDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -13,19 +13,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import app.protocol.MessageBuilder
-import request.toRequestBody
+import json.request.toRequestBody
 import app.room.ServerRoomManager
 import java.io.File
-import kotlin.collections.o00O0O_2
 
-class KaoPuYunRepositoryIml(
+class KaoPuYunRepositoryImpl(
     private val currentConnectConfigDao: ConnectConfigDao,
     private val serverRoomManage: ServerRoomManager,
     private val client: LePlayRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : KaoPuYunRepository {
     override fun isKaoPuCloudOpen(): Boolean {
-        return currentConnectConfigDao.getCurrentConfig().isKaoPuCloud
+        return currentConnectConfigDao.getCurrentConfig()?.platformType == CloudType.KAO_PU_PLAYER_CLOUD_GAME
     }
 
     /**
@@ -37,27 +36,27 @@ class KaoPuYunRepositoryIml(
 
 
     override fun reportDuration(duration: Int) {
-      serverRoomManage.sendMessage(MessageBuilder.buildHangup(duration))
+      serverRoomManage.sendMessage(MessageBuilder.buildHangup(duration.toLong()))
     }
 
     override fun getConfigId(): Int {
-        return currentConnectConfigDao.getCurrentConfig().configId
+        return currentConnectConfigDao.getCurrentConfig()!!.serverConfigId
     }
 
     override fun getKaoPuSession(): String {
         // Empty string when the current config has no KaoPu extra or no session in it.
-        return currentConnectConfigDao.getCurrentConfig().kaoPuCloudExtra?.kaoPuSession ?:""
+        return currentConnectConfigDao.getCurrentConfig()?.kaoPuExtra?.kaoPuSession ?:""
     }
 
     override fun getKeyboardConfigPath(): String {
         // Every user without stored info shares the "not_fond" folder.
         val userId = UserInfoStore.getUserInfo()?.userId ?: "not_fond"
-        val configId = currentConnectConfigDao.getCurrentConfig().configId
+        val configId = currentConnectConfigDao.getCurrentConfig()!!.serverConfigId
         // For user 42 and config 7 the path ends in customKeyboard/42/7.cfg.
-        return "${o0Oo0oo_2.OooO0OO()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
+        return "${PathUtils.getInternalAppFilesPath()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
     }
     override fun getKaoPuToken(): String {
-        return currentConnectConfigDao.getCurrentConfig().kaoPuCloudExtra?.kaoPuToken ?:""
+        return currentConnectConfigDao.getCurrentConfig()?.kaoPuExtra?.kaoPuToken ?:""
     }
 
     /**
@@ -65,7 +64,7 @@ class KaoPuYunRepositoryIml(
      */
     override fun getKaoPuYunChannelId(onError: (String) -> Unit): Flow<String> {
         return flow {
-            val roomId = currentConnectConfigDao.getCurrentConfig().roomId
+            val roomId = currentConnectConfigDao.getCurrentConfig()!!.serverRoomId
             val obj = JSONObject()
             obj.put("dev_type","android")
             obj.put("type",1)
@@ -74,16 +73,16 @@ class KaoPuYunRepositoryIml(
             if (roomId != 0) {
                 obj.put("roomId",roomId)
             }
-            val response = client.getMachineData(obj.toRequestBody())
+            val response = client.getMachineList(obj.toRequestBody())
             if (response is ApiResponse.Success) {
                 val data = response.data
                 // A nonzero code reports the same message as a missing id and emits nothing.
                 if (data.code == 0) {
                     // Channel id of the first room of the first machine
                     val id = data.data
-                        ?.let { o00O0O_2.OoooOoO<MachineDataBean>(it) }
+                        ?.firstOrNull()
                         ?.roomList
-                        ?.let { o00O0O_2.OoooOoO<ServerListBean>(it) }
+                        ?.firstOrNull()
                         ?.kaoPuYunChannelId
                     // Null and empty both count as missing, and the flow then completes without a
                     // value.
@@ -98,7 +97,7 @@ class KaoPuYunRepositoryIml(
             }
             // A failed request is reported only through onError, so collectors see an empty flow.
             if (response is ApiResponse.Failure) {
-                onError(com.skydoves.sandwich.OooO0O0_2.OooO0Oo(response))
+                onError(response.message())
             }
         }.flowOn(ioDispatcher)
     }

@@ -7,7 +7,7 @@ import com.lorvirix.leplay.core.model.game.KeyboardCategory
 import com.lorvirix.leplay.core.model.game.KeyboardInfo
 import com.skydoves.sandwich.ApiResponse
 import app.connect.dao.ConnectConfigDao
-import json.toRequestBody
+import json.request.toRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class RemoteRepositoryIml(
+class KeyboardRepositoryImpl(
     private val client: LePlayRepository,
     private val currentConnectConfigDao: ConnectConfigDao,
     private val ioDispatcher: CoroutineDispatcher,
@@ -34,7 +34,7 @@ class RemoteRepositoryIml(
     /**
      * 获取键盘分类
      */
-    override fun getKeyboardCategoryList(): Flow<List<KeyboardCategory>> = flow {
+    override fun getKeyboardCategories(): Flow<List<KeyboardCategory>> = flow {
         val userState = client.getKeyboardCategories()
         if (userState !is ApiResponse.Success) {
             return@flow
@@ -50,11 +50,11 @@ class RemoteRepositoryIml(
     /**
      * 获取键盘列表
      */
-    override fun getKeyboardByCategoryId(categoryId: Int): Flow<List<KeyboardInfo>> = flow {
+    override fun getKeyboardsByCategory(categoryId: Int): Flow<List<KeyboardInfo>> = flow {
         val map = JSONObject()
         map.put("hot_key_id", categoryId)
         val req = map.toRequestBody()
-        val userState = client.getKeyboardList(req)
+        val userState = client.getKeyboardInfoList(req)
         if (userState !is ApiResponse.Success) {
             return@flow
         }
@@ -66,7 +66,7 @@ class RemoteRepositoryIml(
         emit(data)
     }.flowOn(ioDispatcher)
 
-    override fun uploadKeyboard(
+    override fun saveKeyboardConfig(
         categoryId: Int,
         keyboardConfig: String,
         keyboardName: String,
@@ -77,7 +77,7 @@ class RemoteRepositoryIml(
             map.put("hotkey_name", keyboardName)
             map.put("keyboard", keyboardConfig)
             val req = map.toRequestBody()
-            val userState = client.submitWorkOrder(req)
+            val userState = client.uploadHotKey(req)
             val baseResult = (userState as? ApiResponse.Success)?.data
             val success = baseResult?.code == 0
             emit(success)
@@ -87,7 +87,7 @@ class RemoteRepositoryIml(
     /**
      * 获取用户扣费时间
      */
-    override fun getUserChargebackTime(): Flow<JSONObject> = flow {
+    override fun getKeyboardJson(): Flow<JSONObject> = flow {
         val serverTimeApi = (client.getServerTimestamp() as? ApiResponse.Success)?.data
         var serverTimestamp = serverTimeApi?.data?.time
         if (serverTimestamp.isNullOrEmpty()) {
@@ -96,9 +96,9 @@ class RemoteRepositoryIml(
         val userInfo = UserInfoStore.getUserInfo()
         val phoneNum = userInfo?.userId ?: ""
         val config = currentConnectConfigDao.getCurrentConfig()
-        val host = config.host.takeIf { it.isNotEmpty() } ?: return@flow
-        val port = host.split(":").last().takeIf { it.isNotEmpty() } ?: return@flow
-        RetrofitUrlManager.getInstance().putDomain("LogoutRemote", "http://$port:11111")
+        val host = config?.irdcWsAddress?.takeIf { it.isNotEmpty() } ?: return@flow
+        val ip = host.split(":").first().takeIf { it.isNotEmpty() } ?: return@flow
+        RetrofitUrlManager.getInstance().putDomain("LogoutRemote", "http://$ip:11111")
         // 创建请求参数
         val json = JSONObject().apply {
             put("hostname", phoneNum)
@@ -107,7 +107,7 @@ class RemoteRepositoryIml(
         }
         val testsejson = json.toRequestBody()
         val connectId =
-            (client.getSessionInfo(testsejson) as? ApiResponse.Success<SessionInfo?>)?.data?.message
+            (client.getSessionStr(testsejson) as? ApiResponse.Success<SessionInfo?>)?.data?.message
         if (connectId.isNullOrEmpty()) return@flow
 
         val json1 = JSONObject().apply {
@@ -182,7 +182,7 @@ class RemoteRepositoryIml(
         return 0
     }
 
-    override fun checkUserExistsWhite(): Flow<Boolean> {
+    override fun isKeyboardUploaded(): Flow<Boolean> {
         return flow {
             val userInfo = UserInfoStore.getUserInfo()
             val phoneNum = userInfo?.phone ?: ""
@@ -191,7 +191,7 @@ class RemoteRepositoryIml(
                 put("phone", phoneNum)
             }
             val request = json.toRequestBody()
-            val response = client.uploadData(request)
+            val response = client.checkUserExistsWhite(request)
             if (response is ApiResponse.Success) {
                 val data = response.data.data?.toString()
                 val exists = if (data.isNullOrEmpty()) {
@@ -204,15 +204,15 @@ class RemoteRepositoryIml(
         }.flowOn(ioDispatcher)
     }
 
-    override fun getUserDetail(): Flow<UseDetailData> {
+    override fun getUseDetail(): Flow<UseDetailData> {
         return flow {
             val userInfo = UserInfoStore.getUserInfo()
             val userId = userInfo?.userId ?: ""
-            val loginIP = currentConnectConfigDao.getCurrentConfig().host
+            val loginIP = currentConnectConfigDao.getCurrentConfig()?.irdcWsAddress ?: ""
             if (loginIP.isEmpty()) return@flow
-            val port = loginIP.split(":").last()
-            if (port.isEmpty()) return@flow
-            RetrofitUrlManager.getInstance().putDomain("LogoutRemote", "http://$port:11111")
+            val ip = loginIP.split(":").first()
+            if (ip.isEmpty()) return@flow
+            RetrofitUrlManager.getInstance().putDomain("LogoutRemote", "http://$ip:11111")
             //获取cid
             val jsonParams = JSONObject().apply {
                 put("hostname", userId)
@@ -220,7 +220,7 @@ class RemoteRepositoryIml(
                 put("is_cloud_game", true)
             }
             val sessionResponse =
-                client.getSessionInfo(jsonParams.toRequestBody()) as? ApiResponse.Success<SessionInfo?>
+                client.getSessionStr(jsonParams.toRequestBody()) as? ApiResponse.Success<SessionInfo?>
             val connectId = sessionResponse?.data?.message
             if (connectId.isNullOrEmpty()) return@flow
             val cidJson = JSONObject().apply {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class MineRepositoryIml(
+class MineRepositoryImpl(
     private val client: LePlayRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : MineRepository {
@@ -19,7 +19,7 @@ class MineRepositoryIml(
         return flow{
             val userInfo = UserInfoStore.getUserInfo()
             // Without user info, an empty userId and the "normal" label are sent.
-            val response = client.getRecentGames(
+            val response = client.getRecentlyGames(
                 userInfo?.userId ?: "",
                 "",
                 userInfo?.vipLabel ?: "normal",
