@@ -35,10 +35,10 @@ class ServerRoomService : IServerRoomService {
      * Like logout, this fails if init never completed, because the field is lateinit.
      */
     override fun close() {
-        serverRoomManage.closeConnection()
+        serverRoomManage.closeWithReason()
     }
 
     override fun logout() {
-        serverRoomManage.logout()
+        serverRoomManage.reportError()
     }
 }
