@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.io.File;
 /**
  * uri is an untyped Object, so each implementation decides which source types it accepts.
  */
-public interface ImageLoader {
+public interface ImageLoader extends XPopupImageLoader {
     /**
      * sourceView may be null; uri and photoView must not be.
      */

@@ -1,11 +1,12 @@
 package listener;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * onBackPressed is the only callback that returns a value; the rest are notifications only.
  */
-public interface PopupListener {
+public interface PopupListener extends XPopupCallback {
     public void onShow(BasePopupView popupView);
 
     public void onCreate(BasePopupView popupView);

@@ -9,7 +9,7 @@ import app.event.session.ConnectFailedEvent
 import app.event.session.ConnectSuccessEvent
 import app.event.session.EventWithMessage
 import app.protocol.MessageBuilder
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvirix.leplay.core.database.entity.KaoPuCloudExtra
 import app.cloud.CloudType
 import websocket.CloseFrame
@@ -218,7 +218,7 @@ class ServerRoomManager(
     private fun sendDeviceInfo() {
         //设备连接上，直接发送设备信息
         val gameId = connectConfig.gameId
-        val phoneInfo = OooOo00_2.OooO() + " " + OooOo00_2.OooOO0()
+        val phoneInfo = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val userId = userManager.getUserInfo()!!.userId
         val cpuName = Build.HARDWARE
         sendMessage(

@@ -12,7 +12,7 @@ import app.event.session.QueueDialogType
 import app.protocol.MessageBuilder
 import app.room.ServerRoomManager
 import app.cloud.CloudType
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvirix.leplay.core.model.dispatch.DispatchDevSuccessInfo
 import com.lorvirix.leplay.core.model.dispatch.DispatchMachineInfo
 import com.lorvirix.leplay.core.model.dispatch.DispatchQueueInfo
@@ -140,7 +140,7 @@ class DispatchCenterManager(
         val userId = userInfo.userId
         val user = userId
         val queue = connectConfig.queueIndex
-        val version = OooOo00_2.OooO() + " " + OooOo00_2.OooOO0()
+        val version = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val device = Build.HARDWARE
         val handshakeMessage =
             MessageBuilder.buildTokenHandshake(

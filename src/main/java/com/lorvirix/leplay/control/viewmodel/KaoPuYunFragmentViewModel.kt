@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.model.ScreenSettings
 import app.core.model.UserInfoStore
-import com.blankj.utilcode.util.Oooo000_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.obnodex.keyboard.api.Gamepad
 import com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepository
@@ -135,18 +135,18 @@ class KaoPuYunFragmentViewModel(
 
     fun getCustomKeyboardJson(): String {
         val path = kaoPuYunRepository.getKeyboardConfigPath()
-        // Returns an empty string when the Oooo000_2.OooOO0o check on the path is false.
-        if (!Oooo000_2.OooOO0o(path)) return ""
+        // Returns an empty string when the FileUtils.isFileExists check on the path is false.
+        if (!FileUtils.isFileExists(path)) return ""
         return FileIOUtils.readFile2String(path)
     }
 
     fun saveCustomKeyboardConfig(json: String) {
         val path = kaoPuYunRepository.getKeyboardConfigPath()
         // 如果已经存在文件，则删除文件
-        if (Oooo000_2.OooOO0o(path)) {
-            Oooo000_2.OooO0o(path)
+        if (FileUtils.isFileExists(path)) {
+            FileUtils.delete(path)
         }
-        FileIOUtils.OooO(path, json)
+        FileIOUtils.writeFileFromString(path, json)
     }
 
     /**

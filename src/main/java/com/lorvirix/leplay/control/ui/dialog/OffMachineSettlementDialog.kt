@@ -5,7 +5,8 @@ import android.view.View
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lorvirix.leplay.control.ControlLayoutIds
 import com.lorvirix.leplay.control.databinding.DialogOffMachineSettlementBinding
-import v5.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class OffMachineSettlementDialog(context: Context) : FullScreenPopupView(context) {
 
@@ -16,13 +17,13 @@ class OffMachineSettlementDialog(context: Context) : FullScreenPopupView(context
         fun show(context: Context): OffMachineSettlementDialog {
             // The cast hands back the concrete dialog so the caller can attach a listener with
             // setListener.
-            return t5.e_2.a_2(context)
-                .e(true)
-                .b(true)
-                .g(true)
-                .j(c_2.NoAnimation)
-                .a(OffMachineSettlementDialog(context))
-                .T() as OffMachineSettlementDialog
+            return XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .isViewMode(true)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(OffMachineSettlementDialog(context))
+                .show() as OffMachineSettlementDialog
         }
     }
 

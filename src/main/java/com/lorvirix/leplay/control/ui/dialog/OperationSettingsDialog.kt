@@ -8,7 +8,8 @@ import com.lorvirix.leplay.control.databinding.DialogFrameLayoutBinding
 import com.lorvirix.leplay.control.ui.fragment.OperationSettingsForCloudFragment
 import com.lorvirix.leplay.control.ui.fragment.OperationSettingsFragment
 import com.lorvirix.leplay.control.ui.fragment.ScreenSettingsFragment
-import v5.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class OperationSettingsDialog(context: Context) : FullScreenPopupViewExt(context) {
 
@@ -18,13 +19,13 @@ class OperationSettingsDialog(context: Context) : FullScreenPopupViewExt(context
 
     companion object OperationSettingsLauncher {
         fun show(context: Context) {
-            t5.e_2.a_2(context)
-                .e(true)
-                .b(true)
-                .g(true)
-                .j(c_2.NoAnimation)
-                .a(OperationSettingsDialog(context))
-                .T()
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .isViewMode(true)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(OperationSettingsDialog(context))
+                .show()
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvirix.leplay.control.R
-import popup.Popup
-import state.PopupAnimation
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 @SuppressLint("ViewConstructor")
 class ReconnectTipsHorizontalDialog(
@@ -29,7 +29,7 @@ class ReconnectTipsHorizontalDialog(
             showRestart: Boolean,
             dialogListener: DialogListener
         ): BasePopupView {
-            return Popup.Builder(context)
+            return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lorvirix.leplay.control.ui.fragment.SaveKeyboardConfigFragment
 import com.lorvirix.leplay.core.res.R
-import popup.Popup
-import state.PopupAnimation
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 @SuppressLint("ViewConstructor")
 class SaveKeyboardConfigDialog
@@ -24,7 +24,7 @@ class SaveKeyboardConfigDialog
          * the fragment can be put into frame_layout.
          */
         fun show(context: Context, keyboardName: String, keyboardConfig: String) {
-            Popup.Builder(context)
+            XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

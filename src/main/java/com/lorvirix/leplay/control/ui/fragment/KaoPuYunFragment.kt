@@ -971,7 +971,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
                                 R.color.color_80_white
                             )
                         )
-                        .OooO0Oo(dpToPx(3f))
+                        .appendSpace(dpToPx(3f))
                         .append("${decimalFormat.format(minutes)}:${decimalFormat.format(seconds)}")
                         .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                         .create()

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Oooo000_2
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0Oo0oo_2
+import com.blankj.utilcode.util.PathUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.lorvirix.leplay.control.R
@@ -25,9 +25,9 @@ import java.io.File
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONObject
-import popup.Popup
-import state.PopupAnimation
-import state.PopupPosition
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 import toast.ToastUtils2
 
 @AndroidEntryPoint
@@ -67,7 +67,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
     /**
      * The trailing slash lets file names be appended directly.
      */
-    private fun getKeyboardDir() = "${o0Oo0oo_2.OooO0Oo()}/customKeyboard/"
+    private fun getKeyboardDir() = "${PathUtils.getInternalAppFilesPath()}/customKeyboard/"
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
@@ -96,10 +96,10 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
                 val currentConfig = arguments?.getString("extra_config", "") ?: "";
                 val saveResult = saveConfig(currentConfig, configName)
                 if (saveResult) {
-                    ToastUtils.OooOo0O(string.save_success)
+                    ToastUtils.showShort(string.save_success)
                     dialogListener?.onSaved()
                 } else {
-                    ToastUtils.OooOo0O(string.save_failed)
+                    ToastUtils.showShort(string.save_failed)
                 }
             } else {
                 ToastUtils2.show(string.input_config_name)
@@ -211,7 +211,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
         // click handler below does not also run.
         adapter.setOnItemLongClickListener { _, _, position ->
             val file = adapter.getItem(position)
-            Oooo000_2.OooO0o0(file)
+            FileUtils.delete(file)
             adapter.removeAt(position)
             true
         }
@@ -238,7 +238,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
         })
         binding.recyclerViewKeyboard.adapter = adapter
         // 按修改时间倒序排列
-        val files = Oooo000_2.OooOOOO(getKeyboardDir()) { a, b ->
+        val files = FileUtils.listFilesInDir(getKeyboardDir()) { a, b ->
             (b?.lastModified() ?: 0L).compareTo(a?.lastModified() ?: 0L)
         }
         // The list comes sorted newest first. A null entry counts as time 0 and sorts last. For
@@ -264,14 +264,14 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
             return false
         }
         val keyboardDir = getKeyboardDir()
-        Oooo000_2.OooO0O0(keyboardDir + configName)
+        FileUtils.createOrExistsFile(keyboardDir + configName)
         // The file path is the directory plus the typed name, so reusing a listed name writes to
         // that same file. The result is true only when the write succeeds.
-        return OooOo_2.OooO(keyboardDir + configName, config)
+        return FileIOUtils.writeFileFromString(keyboardDir + configName, config)
     }
 
     private fun showCategoryPicker(it: View) {
-        Popup.Builder(context).hasShadowBg(false)
+        XPopup.Builder(context).hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom).isDestroyOnDismiss(true).isViewMode(true).popupAnimation(PopupAnimation.NoAnimation)
             .isRequestFocus(true)
             .atView(it)

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.main.ui.adapter
 
-import OooO0oo.OooOO0O_2
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -35,7 +35,7 @@ class AssistantGameListAdapter(itemEntitys: List<GameAccountInfo>) :
         holder.getView<ImageView>(R.id.game_icon).let {
             it.load(item?.gameIcon) {
                 // 圆角图标
-                transformations(OooOO0O_2(DpConverter.dp2px(context, 5)))
+                transformations(RoundedCornersTransformation(DpConverter.dp2px(context, 5)))
             }
         }
         holder.getView<TextView>(R.id.tv_game_name).text = item?.gameName

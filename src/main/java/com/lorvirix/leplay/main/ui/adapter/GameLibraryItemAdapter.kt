@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.main.ui.adapter
 
-import OooO0oo.OooOO0O_2
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -34,14 +34,14 @@ class GameLibraryItemAdapter : BaseQuickAdapter<Game, QuickViewHolder>() {
             // This uses a 3 dp float radius, smaller than the 5 dp used by the other lists.
             it.load(item?.gameLogo) {
                 // 圆角图标
-                transformations(OooOO0O_2(DpConverter.dp2pxF(context, 3f)))
+                transformations(RoundedCornersTransformation(DpConverter.dp2pxF(context, 3f)))
             }
         }
         holder.setText(R.id.tv_game_introduction, item?.introduction)
     }
 
     /**
-     * This handles partial rebinds. Payload 0 passes false and payload 1 passes true to OooO0o for
+     * This handles partial rebinds. Payload 0 passes false and payload 1 passes true to setVisible for
      * iv_tag, the same values selectPosition sends. With an empty payload list nothing is rebound,
      * and other payload values are ignored.
      */
@@ -55,8 +55,8 @@ class GameLibraryItemAdapter : BaseQuickAdapter<Game, QuickViewHolder>() {
             // Merged payloads are applied in order, so the last 0 or 1 in the list decides iv_tag.
             payloads.forEach {
                 when (it) {
-                    0 -> holder.OooO0o(R.id.iv_tag, false)
-                    1 -> holder.OooO0o(R.id.iv_tag, true)
+                    0 -> holder.setVisible(R.id.iv_tag, false)
+                    1 -> holder.setVisible(R.id.iv_tag, true)
                 }
             }
         }

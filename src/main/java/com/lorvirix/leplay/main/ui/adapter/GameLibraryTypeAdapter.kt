@@ -24,7 +24,7 @@ class GameLibraryTypeAdapter : BaseQuickAdapter<GameType, QuickViewHolder>() {
         holder.setText(R.id.text_view, item?.typeName)
         // A full bind recomputes the tag from selectedPosition, so only the selected row gets
         // true.
-        holder.OooO0o(R.id.iv_tag, position == selectedPosition)
+        holder.setVisible(R.id.iv_tag, position == selectedPosition)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.main.ui.adapter
 
-import OooO0oo.OooOO0O_2
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -45,7 +45,7 @@ class GameSelectListAdapter : BaseQuickAdapter<Game, QuickViewHolder> {
         // A null item yields a null name and a null image source. The 5 dp radius is converted to
         // pixels for the current screen density.
         appCompatImageView.load(item?.gameLogo) {
-            transformations(OooOO0O_2(DpConverter.dp2px(context, 5)))
+            transformations(RoundedCornersTransformation(DpConverter.dp2px(context, 5)))
         }
     }
 }

@@ -10,8 +10,8 @@ import com.lorvirix.leplay.main.ui.web.WebFragment
 import com.obvatra.channel.ChannelManager
 import app.navigation.EventHandler
 import me.jessyan.autosize.utils.AutoSizeUtils
-import state.OooO0OO
-import oo00o.OooO00o_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import app.core.model.UserInfoStore
 
 class PayWebBottomDialog(
@@ -41,15 +41,15 @@ class PayWebBottomDialog(
                 putFloat("dialog_height", 540.0f)
                 putParcelable("PAY_ENTRANCE_APP_DATA", payEntranceAppBean)
             }
-            return OooO00o_2.OooO00o_3(context)
-                .OooO(false)
-                .OooOO0(false)
-                .OooOOo(true)
-                .OooO0oo(false)
-                .OooOO0O(false)
-                .OooOo0(OooO0OO.TranslateFromBottom)
-                .OooO0OO(PayWebBottomDialog(context, bundle, listener))
-                .Oooo0() as PayWebBottomDialog
+            return XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(PayWebBottomDialog(context, bundle, listener))
+                .show() as PayWebBottomDialog
         }
     }
 
@@ -66,12 +66,12 @@ class PayWebBottomDialog(
     }
 
     /**
-     * This is set in OooOoo. OooOooO reads it, so calling OooOooO first throws
+     * This is set in onCreate. onDismiss reads it, so calling onDismiss first throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var webFragment: WebFragment
 
-    override fun OooOoo() {
+    override fun onCreate() {
         // A missing URL loads an empty string rather than failing.
         val url = bundle.getString("extra_url") ?: ""
         webFragment = WebFragment.Factory.newInstance(url, 1)
@@ -80,17 +80,17 @@ class PayWebBottomDialog(
         webFragment.setWebActionListener(object : WebFragment.WebActionListener {
             override fun onPaySuccess() {
                 listener?.onStart()
-                OooOOO() // 关闭整个 BottomPopupView
+                dismiss() // 关闭整个 BottomPopupView
             }
 
             override fun onInfoReceived(info: String) {
                 listener?.onMessage(info)
-                OooOOO() // 关闭整个 BottomPopupView
+                dismiss() // 关闭整个 BottomPopupView
             }
 
             override fun back() {
                 listener?.onStop()
-                OooOOO() // 关闭整个 BottomPopupView
+                dismiss() // 关闭整个 BottomPopupView
             }
         })
         (context as FragmentActivity).supportFragmentManager
@@ -105,7 +105,7 @@ class PayWebBottomDialog(
      * commitAllowingStateLoss still removes the fragment after the activity has saved its state,
      * where commit would throw IllegalStateException.
      */
-    override fun OooOooO() {
+    override fun onDismiss() {
         (context as FragmentActivity).supportFragmentManager
             .beginTransaction()
             .remove(webFragment)

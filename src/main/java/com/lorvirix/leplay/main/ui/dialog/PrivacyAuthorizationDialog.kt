@@ -9,8 +9,8 @@ import com.lorvirix.leplay.core.res.R.string
 import com.lorvirix.leplay.main.R.layout
 import com.lorvirix.leplay.main.databinding.DialogPrivacyAuthorizationBinding
 import navigation.openWeb
-import state.OooO0OO
-import oo00o.OooO00o_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 
 /**
  * Dialog that asks the user to accept the user agreement and privacy policy.
@@ -29,12 +29,12 @@ class PrivacyAuthorizationDialog(
          * and exitApp from the cancel button.
          */
         fun show(context: Context, exitApp: () -> Unit, agreePrivacyAuthorization: () -> Unit) {
-            OooO00o_2.OooO00o_3(context)
-                .OooOo0(OooO0OO.NoAnimation)
-                .OooO(false)
-                .OooO0oo(false)
-                .OooO0OO(PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization))
-                .Oooo0()
+            XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization))
+                .show()
         }
     }
 
@@ -53,7 +53,7 @@ class PrivacyAuthorizationDialog(
         binding = DialogPrivacyAuthorizationBinding.bind(popupImplView)
         setupViews()
         binding.btnSure.apply {
-            setOnClickListener { OooOOOo { agreePrivacyAuthorization() } }
+            setOnClickListener { dismissWith { agreePrivacyAuthorization() } }
         }
     }
 
@@ -67,50 +67,50 @@ class PrivacyAuthorizationDialog(
         binding.btnSure.text = "同意"
 
         // Builds the agreement message with clickable agreement links.
-        SpanUtils.OooOOOo(binding.tvMessage)
-            .OooO00o("为保障您的使用权益，在您使用前请充分阅读并了解")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO00o("《用户协议》")
-            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+        SpanUtils.with(binding.tvMessage)
+            .append("为保障您的使用权益，在您使用前请充分阅读并了解")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .append("《用户协议》")
+            .setClickSpan(ContextCompat.getColor(context, color.color_f7b500), false) {
                 openWeb(
                     "https://h5.app.example/agreement/index.html#/user-agreement",
                     true,
                     "用户协议",
                 )
             }
-            .OooO00o("和")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO00o("《隐私政策》")
-            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+            .append("和")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .append("《隐私政策》")
+            .setClickSpan(ContextCompat.getColor(context, color.color_f7b500), false) {
                 openWeb(
                     "https://h5.app.example/agreement/index.html#/privacy-policy",
                     true,
                     "隐私政策",
                 )
             }
-            .OooO0OO("的全部内容；")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO0O0()
-            .OooO00o("如果您未满14周岁，您还需要通知您的监护人共同阅读")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO00o("《儿童隐私保护指引》")
-            .OooO(ContextCompat.getColor(context, color.color_f7b500), false) {
+            .appendLine("的全部内容；")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .appendLine()
+            .append("如果您未满14周岁，您还需要通知您的监护人共同阅读")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .append("《儿童隐私保护指引》")
+            .setClickSpan(ContextCompat.getColor(context, color.color_f7b500), false) {
                 openWeb(
                     "https://h5.app.example/agreement/index.html#/privacy-policy",
                     true,
                     "隐私政策",
                 )
             }
-            .OooO0OO("；")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO0O0()
-            .OooO00o("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
-            .OooOO0O(ContextCompat.getColor(context, color.color_64))
-            .OooO0oo()
+            .appendLine("；")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .appendLine()
+            .append("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
+            .setForegroundColor(ContextCompat.getColor(context, color.color_64))
+            .create()
 
         // Cancel only calls exitApp. Whether the app actually closes depends on that callback.
         binding.btnCancel.apply {
-            setOnClickListener { OooOOOo { exitApp() } }
+            setOnClickListener { dismissWith { exitApp() } }
         }
     }
 }

@@ -14,7 +14,7 @@ import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.core.model.config.QQGroupConfig
 import com.lorvirix.leplay.core.res.R.string
 import com.lorvirix.leplay.main.R
-import oo00o.OooO00o_2
+import com.lxj.xpopup.XPopup
 import toast.ToastUtils2
 
 @SuppressLint("ViewConstructor")
@@ -29,11 +29,11 @@ class QQGroupDialog(
             qqGroupConfig: QQGroupConfig
         ): QQGroupDialog {
             // The cast throws ClassCastException if the returned value is not a QQGroupDialog.
-            return OooO00o_2.OooO00o_3(context)
-                .OooO(false)
-                .OooO0oo(false)
-                .OooO0OO(QQGroupDialog(context, qqGroupConfig))
-                .Oooo0() as QQGroupDialog
+            return XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(QQGroupDialog(context, qqGroupConfig))
+                .show() as QQGroupDialog
         }
     }
 
@@ -65,7 +65,7 @@ class QQGroupDialog(
             if (!joinQqGroup(qqGroupConfig.qqGroupKey))
                 ToastUtils2.show(string.add_qq_group_failed)
         }
-        findViewById<View>(R.id.iv_close_dialog).setOnClickListener { OooOOO() }
+        findViewById<View>(R.id.iv_close_dialog).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_qq_group_number).text =
             context.getString(string.qq_group_number, qqGroupConfig.qqGroupNumber)
         val ivQrCode = findViewById<ImageView>(R.id.iv_qr_code)
@@ -74,7 +74,7 @@ class QQGroupDialog(
         // loads.
         ivQrCode.context.imageLoader.enqueue(
             ImageRequest.Builder(ivQrCode.context)
-                .OooO0OO(icon)
+                .data(icon)
                 .target(ivQrCode)
                 .build()
         )

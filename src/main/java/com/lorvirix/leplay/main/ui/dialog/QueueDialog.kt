@@ -28,7 +28,7 @@ class QueueDialog(context: Context, private val queueInfo: DispatchQueueInfo?) :
         queueFragment = QueueFragment.newInstance(queueInfo).apply {
             setDialogListener(object : QueueFragment.DialogListener {
                 override fun onAction(dismissWith: () -> Unit) {
-                    OooOOOo {
+                    dismissWith {
                         dismissWith()
                     }
                 }
@@ -44,7 +44,7 @@ class QueueDialog(context: Context, private val queueInfo: DispatchQueueInfo?) :
     }
 
     // Removes the queue fragment from the activity.
-    override fun OooOooO() {
+    override fun onDismiss() {
         val transaction = (context as FragmentActivity).supportFragmentManager.beginTransaction()
         transaction.remove(queueFragment)
         // Allowing state loss keeps the removal from throwing if the activity has already saved

@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
-import animation.AnimationType
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.core.res.R
@@ -115,11 +116,11 @@ class QueueQuitStayDialog(context: Context) : CenterPopupView(context) {
          * here.
          */
         fun create(context: Context): QueueQuitStayDialog {
-            return popup.PopupFactory.Builder(context)
-                .animation(AnimationType.NoAnimation)
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .enableDrag(false)
                 .asCustom(QueueQuitStayDialog(context))
                 .show() as QueueQuitStayDialog

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorvirix.leplay.core.base.utils.DpConverter
@@ -82,7 +82,7 @@ class SelectGameListDialog : Hilt_SelectGameListDialog() {
             }
         }
         dialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        OooO_2.OooO0OO(dialog?.window!!, true)
+        BarUtils.setStatusBarLightMode(dialog?.window!!, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,18 +74,18 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
 
         libraryGameHelper = QuickAdapterHelper.Builder(libraryGameAdapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun OooO0O0() {
+                override fun onFailRetry() {
                     loadMoreSearchGame(-1)
                 }
 
-                override fun OooO0OO() {
+                override fun onLoad() {
                     val nextPage: Int = viewModel.getNextPage()
                     loadMoreSearchGame(nextPage)
                 }
-            }).OooO00o()
+            }).build()
 
         binding.recyclerViewRight.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerViewRight.adapter = libraryGameHelper.OooO00o()
+        binding.recyclerViewRight.adapter = libraryGameHelper.adapter
     }
 
     private fun initGameTypeList() {
@@ -111,7 +111,7 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
                 }
                 // A batch of exactly 10 keeps trailing loading enabled. Any other size, including
                 // 0 after an empty response, marks the end.
-                libraryGameHelper.OooO0Oo(LoadState.NotLoading(games.size != 10))
+                libraryGameHelper.trailingLoadState = LoadState.NotLoading(games.size != 10)
             }
         }
     }
@@ -120,12 +120,12 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
         // Old results are cleared before the new request so items from the previous type never mix
         // with this type's results.
         libraryGameAdapter.submitList(listOf())
-        libraryGameHelper.OooO0Oo(LoadState.OooO0OO.OooO0O0)
+        libraryGameHelper.trailingLoadState = LoadState.Loading
         lifecycleScope.launch {
             // submitList replaces rather than appends, so every emission is a fresh first page.
             viewModel.searchGames(typeId, ::showSearchError).collect { games ->
                 libraryGameAdapter.submitList(games)
-                libraryGameHelper.OooO0Oo(LoadState.NotLoading(games.size != 10))
+                libraryGameHelper.trailingLoadState = LoadState.NotLoading(games.size != 10)
             }
         }
     }
@@ -134,13 +134,13 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
         // Switches to the main thread for the adapter update and blocks the calling thread until
         // it finishes.
         runBlocking(Dispatchers.Main) {
-            libraryGameHelper.OooO0Oo(LoadState.Error(Throwable(errorInfo)))
+            libraryGameHelper.trailingLoadState = LoadState.Error(Throwable(errorInfo))
         }
     }
 
     private fun showLoadMoreError(errorInfo: String) {
         runBlocking(Dispatchers.Main) {
-            libraryGameHelper.OooO0Oo(LoadState.Error(Throwable(errorInfo)))
+            libraryGameHelper.trailingLoadState = LoadState.Error(Throwable(errorInfo))
         }
     }
 

@@ -74,7 +74,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
             viewModel.requestQueue()
         }
         // 防抖点击，间隔 200ms
-        ClickUtils.OooO0O0(binding.layoutFastPlay, 200L) {
+        ClickUtils.applySingleDebouncing(binding.layoutFastPlay, 200L) {
             if (ChannelManager.getInstance().isReady()) {
                 viewModel.fastPlay()
             } else {
@@ -85,7 +85,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
         // A new reward ad is built for each view and tied to the view lifecycle.
         rewardAd = AdSurgeReward(requireActivity(), viewLifecycleOwner)
         if (AdSurgeSdkUtils.isAdEnabled()) {
-            ClickUtils.OooO0O0(binding.btnAdAcceleration, 200L) { showRewardAd() }
+            ClickUtils.applySingleDebouncing(binding.btnAdAcceleration, 200L) { showRewardAd() }
             binding.btnAdAcceleration.visibility = View.VISIBLE
         } else {
             binding.btnAdAcceleration.visibility = View.GONE
@@ -266,8 +266,8 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
     override fun onDestroyView() {
         // Copied to a local so the mutable property can be null-checked and used in one step.
         val quitStayDialog = this.quitStayDialog
-        if (quitStayDialog != null && quitStayDialog.OooOoOO()) {
-            quitStayDialog.OooOOO()
+        if (quitStayDialog != null && quitStayDialog.isShow()) {
+            quitStayDialog.dismiss()
         }
         MainServiceProvider.dismissPayWebBottomDialog()
         stopRotateAnimation()

@@ -55,7 +55,7 @@ class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
     private fun setKeyboardItems() {
         val ed = ToolItem(R.mipmap.img_setting_keyboard_config, "编辑键盘", "keyboard_edit")
         val st = ToolItem(R.mipmap.img_setting_keyboard_config, "选择键盘", "keyboard_select")
-        settingItemAdapter.OooO0o(listOf(ed, st))
+        settingItemAdapter.addAll(listOf(ed, st))
     }
 
 

@@ -2,7 +2,7 @@ package com.lorvirix.leplay.core.data.repository.control
 
 import app.core.model.UserInfoStore
 import api.repository.LePlayRepository
-import com.blankj.utilcode.util.o0Oo0oo_2
+import com.blankj.utilcode.util.PathUtils
 import com.lorvirix.leplay.core.model.config.MachineDataBean
 import com.lorvirix.leplay.core.model.config.ServerListBean
 import com.skydoves.sandwich.ApiResponse
@@ -54,7 +54,7 @@ class KaoPuYunRepositoryIml(
         val userId = UserInfoStore.getUserInfo()?.userId ?: "not_fond"
         val configId = currentConnectConfigDao.getCurrentConfig().configId
         // For user 42 and config 7 the path ends in customKeyboard/42/7.cfg.
-        return "${o0Oo0oo_2.OooO0OO()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
+        return "${PathUtils.getInternalAppDataPath()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
     }
     override fun getKaoPuToken(): String {
         return currentConnectConfigDao.getCurrentConfig().kaoPuCloudExtra?.kaoPuToken ?:""

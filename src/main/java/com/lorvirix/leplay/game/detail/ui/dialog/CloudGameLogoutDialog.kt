@@ -23,27 +23,27 @@ class CloudGameLogoutDialog(
         fun create(context: Context):CloudGameLogoutDialog{
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .OooOo00(ContextCompat.getColor(context, color.white))
-                .OooOOo0(true)
-                .OooO0oo(false)
-                .OooOOOo(true)
+                .navigationBarColor(ContextCompat.getColor(context, color.white))
+                .isLightStatusBar(true)
+                .dismissOnBackPressed(false)
+                .isLightNavigationBar(true)
                 .asCustom(CloudGameLogoutDialog(context))
-                .Oooo0() as CloudGameLogoutDialog
+                .show() as CloudGameLogoutDialog
         }
     }
 
-    override fun OooOoo() {
+    override fun onCreate() {
         binding = DialogCloudGameGetOffBinding.bind(popupImplView)
         binding.apply {
             btnReconnectCloudGame.setOnClickListener {
-                OooOOOo {
+                dismissWith {
                     notifyReconnect()
                 }
             }
             // Disconnect leaves the listener untouched, so logout can only come from the reconnect
             // button.
             btnDisconnectCloudGame.setOnClickListener {
-                OooOOO()
+                dismiss()
             }
         }
     }

@@ -26,13 +26,13 @@ class CloudGameReconnectDialog(
     companion object {
         fun create(context: Context, gameName: String) = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .OooO(false)
-            .OooO0oo(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(CloudGameReconnectDialog(context, gameName))
-            .Oooo0() as CloudGameReconnectDialog
+            .show() as CloudGameReconnectDialog
     }
 
-    override fun OooOoo() {
+    override fun onCreate() {
         binding = DialogCloudGameReconnectBinding.bind(popupImplView)
         // gameName is read once at bind time. Assigning the var later does not update the shown
         // message.
@@ -41,20 +41,20 @@ class CloudGameReconnectDialog(
         // Both buttons share one listener and null it after firing. Only the first of onReconnect
         // or onSwitch ever runs, until setListener is called again.
         binding.btnBackReconnect.setOnClickListener {
-            OooOOOo {
+            dismissWith {
                 listener?.onReconnect()
                 listener = null
             }
         }
         binding.btnSwitch.setOnClickListener {
-            OooOOOo {
+            dismissWith {
                 listener?.onSwitch()
                 listener = null
             }
         }
         // Closing calls neither callback, and the listener stays set.
         binding.ivDialogClose.setOnClickListener {
-            OooOOO()
+            dismiss()
         }
     }
 
@@ -64,7 +64,7 @@ class CloudGameReconnectDialog(
         this.listener = listener
     }
 
-    override fun OooOooO() {
+    override fun onDismiss() {
         AppLogger.e("onDismiss")
     }
 }

@@ -32,17 +32,17 @@ class GameDetailPromptDialog(
             return XPopup
                 .Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .OooO(false)
-                .OooO0oo(false)
-                .OooOO0O(true)
-                .OooOOo0(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isLightStatusBar(false)
                 .asCustom(GameDetailPromptDialog(
                     context,
                     bounceTitle,
                     bounceText,
                     startConnectGame
                 ))
-                .Oooo0() as GameDetailPromptDialog
+                .show() as GameDetailPromptDialog
         }
     }
 
@@ -51,19 +51,19 @@ class GameDetailPromptDialog(
      */
     private fun onCancelClicked(view: View) {
         // Cancel never calls startConnectGame.
-        OooOOO()
+        dismiss()
     }
 
     private fun onSureClicked(view: View) {
-        // The checkbox is read before OooOOOo receives the block. startConnectGame gets the state
+        // The checkbox is read before dismissWith receives the block. startConnectGame gets the state
         // at tap time, whenever the block runs.
         val isChecked = binding.checkBox.isChecked
-        OooOOOo {
+        dismissWith {
             startConnectGame(isChecked)
         }
     }
 
-    override fun OooOoo() {
+    override fun onCreate() {
         binding = DialogGamePromptBinding.bind(popupImplView)
         binding.tvTitle.text = bounceTitle
         binding.tvBounce.text = bounceText

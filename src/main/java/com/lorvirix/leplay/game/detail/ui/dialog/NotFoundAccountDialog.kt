@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvirix.leplay.game.detail.R
 import com.alibaba.android.arouter.launcher.ARouter
-import oo00o.OooO00o_2.OooO00o_3
-import state.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Suppressed because the popup needs gameId and is built in code by show() rather than inflated
@@ -18,7 +18,7 @@ import state.OooO0OO
 class NotFoundAccountDialog(context: Context, private val gameId: Int) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.dialog_not_found_account
 
-    override fun OooOoo() {
+    override fun onCreate() {
         findViewById<View>(R.id.iv_dialog_close).setOnClickListener(this::onCloseClick)
         findViewById<View>(R.id.btn_back).setOnClickListener(this::onBackClick)
         findViewById<View>(R.id.btn_switch).setOnClickListener(this::onSwitchClick)
@@ -26,20 +26,20 @@ class NotFoundAccountDialog(context: Context, private val gameId: Int) : CenterP
 
     private fun onSwitchClick(view: View) {
         // Dismiss the dialog first, then open the account editor
-        OooOOOo {
+        dismissWith {
             openEditAccount()
         }
     }
 
     private fun onCloseClick(view: View) {
-        OooOOO()
+        dismiss()
     }
 
     /**
      * Back and close behave alike; only the switch button leads to the account editor.
      */
     private fun onBackClick(view: View) {
-        OooOOO()
+        dismiss()
     }
 
     private fun openEditAccount() {
@@ -54,20 +54,20 @@ class NotFoundAccountDialog(context: Context, private val gameId: Int) : CenterP
 
     companion object {
         fun show(context: Context, gameId: Int): NotFoundAccountDialog {
-            // The cast below holds because the popup passed to OooO0OO is a NotFoundAccountDialog.
-            return OooO00o_3(context)
-                .OooOo0(OooO0OO.NoAnimation)
-                .OooOo00(ContextCompat.getColor(context, com.lorvirix.leplay.core.res.R.color.white))
-                .OooOOo0(true)
-                .OooO0oo(false)
-                .OooOOOo(true)
-                .OooO0OO(
+            // The cast below holds because the popup passed to asCustom is a NotFoundAccountDialog.
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .navigationBarColor(ContextCompat.getColor(context, com.lorvirix.leplay.core.res.R.color.white))
+                .isLightStatusBar(true)
+                .dismissOnBackPressed(false)
+                .isLightNavigationBar(true)
+                .asCustom(
                     NotFoundAccountDialog(
                         context,
                         gameId
                     )
                 )
-                .Oooo0() as NotFoundAccountDialog
+                .show() as NotFoundAccountDialog
         }
     }
 }

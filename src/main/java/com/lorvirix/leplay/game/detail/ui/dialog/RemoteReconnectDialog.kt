@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorvirix.leplay.game.detail.R
-import oo00o.OooO00o_2.OooO00o_3
+import com.lxj.xpopup.XPopup
 
 class RemoteReconnectDialog(context: Context, val dialogListener: ReconnectListener) :
     CenterPopupView(context) {
@@ -14,22 +14,22 @@ class RemoteReconnectDialog(context: Context, val dialogListener: ReconnectListe
 
     override fun getImplLayoutId(): Int = R.layout.dialog_remote_reconnect
 
-    override fun OooOoo() {
+    override fun onCreate() {
         findViewById<View>(R.id.btn_reconnect).setOnClickListener(this::onReconnectClick)
         findViewById<View>(R.id.btn_cancel_connect).setOnClickListener(this::onCancelClick)
     }
 
     /**
-     * The listener runs before OooOOO(). Cancel calls only OooOOO(), so onReconnect fires for the
+     * The listener runs before dismiss(). Cancel calls only dismiss(), so onReconnect fires for the
      * reconnect button alone.
      */
     private fun onReconnectClick(view: View) {
         dialogListener.onReconnect()
-        OooOOO()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        OooOOO()
+        dismiss()
     }
 
     companion object {
@@ -38,16 +38,16 @@ class RemoteReconnectDialog(context: Context, val dialogListener: ReconnectListe
          * only through ReconnectListener.
          */
         fun show(context: Context, dialogListener: ReconnectListener) {
-            OooO00o_3(context)
-                .OooO(false)
-                .OooO0oo(false)
-                .OooO0OO(
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(
                     RemoteReconnectDialog(
                         context,
                         dialogListener,
                     )
                 )
-                .Oooo0()
+                .show()
         }
     }
 }

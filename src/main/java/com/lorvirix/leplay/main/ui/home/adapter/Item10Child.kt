@@ -14,7 +14,7 @@ import com.lorvirix.leplay.core.common.provider.GameDetailServiceProvider
 import com.lorvirix.leplay.core.model.SpareadRecords
 import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.ItemHome10ChildBinding
-import OooO0oo.OooOO0O_2
+import coil.transform.RoundedCornersTransformation
 
 class Item10Child(private val context: Context) :
     RecyclerView.Adapter<Item10Child.ViewHolder>() {
@@ -52,7 +52,7 @@ class Item10Child(private val context: Context) :
         // time.
         val spareadRecords = records[position]
         holder.gameIcon.load(spareadRecords.game?.iconUrl) {
-            transformations(OooOO0O_2(DpConverter.dpToPx(context, 5)))
+            transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5)))
         }
         holder.gameName.text = spareadRecords.game?.name
         holder.gameDesc.text = spareadRecords.game?.desc

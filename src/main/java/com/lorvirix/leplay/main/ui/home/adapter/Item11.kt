@@ -45,7 +45,7 @@ class Item11 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeModuleItem, I
                 )
             )
         }
-        holder.bannerViewPager.OooOoo0(pageSizes)
+        holder.bannerViewPager.refreshData(pageSizes)
 
     }
 
@@ -59,8 +59,8 @@ class Item11 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeModuleItem, I
             binding.bannerViewPager as BannerViewPager<List<SpareadRecords>>
 
         init {
-            bannerViewPager.Oooo0(false).o000oOoO(0).OoooO0O(8).Oooo00O(Item11Child())
-                .OoooOOO(0).OoooOOo(0, DpConverter.dpToPx(binding.root.context, 110)).OooO0oO()
+            bannerViewPager.setCanLoop(false).setOrientation(0).setIndicatorVisibility(8).setAdapter(Item11Child())
+                .setPageMargin(0).setRevealWidth(0, DpConverter.dpToPx(binding.root.context, 110)).create()
             // Overscroll is disabled only when the first child is a ViewPager2; otherwise nothing
             // changes.
             bannerViewPager.getChildAt(0).let {

@@ -28,15 +28,15 @@ class Item8(private val fragmentLifecycle: Lifecycle) :
         super.onViewAttachedToWindow(holder)
         // Other holder types reach these hooks too and are ignored.
         if (holder is VH) {
-            holder.binding.bannerViewPager.OoooOoo()
-            holder.bannerPager.OooOooo(fragmentLifecycle)
+            holder.binding.bannerViewPager.startLoop()
+            holder.bannerPager.registerLifecycleObserver(fragmentLifecycle)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is VH) {
-          holder.binding.bannerViewPager.OoooOoO()
+          holder.binding.bannerViewPager.stopLoop()
         }
     }
 
@@ -55,7 +55,7 @@ class Item8(private val fragmentLifecycle: Lifecycle) :
     override fun onBind(holder: VH, position: Int, item: HomeModuleItem?) {
         // A null item returns early, so the banner keeps the pages it already had.
         item ?: return
-        holder.bannerPager.OooOooO(fragmentLifecycle)
+        holder.bannerPager.setLifecycleRegistry(fragmentLifecycle)
         // Pay entrances go in before sparead records, and a null list adds nothing. The sort keeps
         // equal elements in place, so a pay entrance with sort 2 stays ahead of a record with sort
         // 2.
@@ -67,7 +67,7 @@ class Item8(private val fragmentLifecycle: Lifecycle) :
         if (combinedList.size > 1) {
             combinedList.sortWith(SortOrderComparator())
         }
-        holder.bannerPager.OooOoo0(combinedList)
+        holder.bannerPager.refreshData(combinedList)
     }
 
     class VH(val binding: ItemHome8Binding) : RecyclerView.ViewHolder(binding.root) {
@@ -80,28 +80,28 @@ class Item8(private val fragmentLifecycle: Lifecycle) :
             // value.
             val swipeItemMargin = DpConverter.dpToPx(ctx, 4)
             binding.bannerViewPager
-                .Oooo0(true)
-                .o000oOoO(0)
-                .OoooO0(4)
-                .Oooo(DpConverter.dpToPx(ctx, 3.5F))
-                .Oooo0oO(0)
-                .Oooo0o0(swipeItemMargin)
-                .Oooo0oo(
+                .setCanLoop(true)
+                .setOrientation(0)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderRadius(DpConverter.dpToPx(ctx, 3.5F))
+                .setIndicatorSlideMode(0)
+                .setIndicatorHeight(swipeItemMargin)
+                .setIndicatorSliderColor(
                     ContextCompat.getColor(ctx, R.color.color_40_white),
                     ContextCompat.getColor(ctx, R.color.white),
                 )
-                .OoooO00(DpConverter.dpToPx(ctx, 10), swipeItemMargin)
-                .Oooo0OO(4)
-                .Oooo0o(
+                .setIndicatorSliderWidth(DpConverter.dpToPx(ctx, 10), swipeItemMargin)
+                .setIndicatorGravity(4)
+                .setIndicatorMargin(
                     0,
                     0,
                     DpConverter.dpToPx(ctx, 28F),
                     DpConverter.dpToPx(ctx, 20)
                 )
-                .Oooo00O(Item8Child())
-                .OoooO(3000)
-                .OoooOo0(500)
-                .OooO0oO()
+                .setAdapter(Item8Child())
+                .setInterval(3000)
+                .setScrollDuration(500)
+                .create()
 
             (binding.bannerViewPager.getChildAt(0) as? ViewPager2)?.disableOverScroll()
         }

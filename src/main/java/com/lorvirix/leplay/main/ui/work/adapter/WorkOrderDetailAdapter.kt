@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.lxj.xpopup.util.OooO_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lorvirix.leplay.core.model.config.WorkOrderDetail
 import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.ItemWorkOrderDeatilAdminBinding
 import com.lorvirix.leplay.main.databinding.ItemWorkOrderDeatilUserBinding
 import me.jessyan.autosize.utils.AutoSizeUtils
-import popup.ImageViewer
 import app.core.model.UserInfoStore
 import transform.RoundedCornersTransform
 
@@ -168,10 +168,10 @@ class WorkOrderDetailAdapter : BaseMultiItemAdapter<WorkOrderDetail>() {
             val currentImageUrl = adapter.items[position]
 
             // 查看大图
-            ImageViewer.Builder(context)
-                .setDestroyOnDismiss(true)
-                .setSrcView(view, currentImageUrl, OooO_2())  // 传入当前点击的图片
-                .setShowSaveButton(false)
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asImageViewer(view, currentImageUrl, SmartGlideImageLoader())  // 传入当前点击的图片
+                .isShowSaveButton(false)
                 .show()
         }
     }
