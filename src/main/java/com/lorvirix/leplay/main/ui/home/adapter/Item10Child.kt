@@ -52,7 +52,7 @@ class Item10Child(private val context: Context) :
         // time.
         val spareadRecords = records[position]
         holder.gameIcon.load(spareadRecords.game?.iconUrl) {
-            transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5)))
+            transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5).toFloat()))
         }
         holder.gameName.text = spareadRecords.game?.name
         holder.gameDesc.text = spareadRecords.game?.desc
