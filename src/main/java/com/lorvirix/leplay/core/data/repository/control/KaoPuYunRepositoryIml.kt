@@ -3,6 +3,8 @@ package com.lorvirix.leplay.core.data.repository.control
 import app.core.model.UserInfoStore
 import api.repository.LePlayRepository
 import com.blankj.utilcode.util.PathUtils
+import com.lorvirix.leplay.core.model.config.MachineDataBean
+import com.lorvirix.leplay.core.model.config.ServerListBean
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.message
 import app.cloud.CloudType
@@ -53,7 +55,7 @@ class KaoPuYunRepositoryImpl(
         val userId = UserInfoStore.getUserInfo()?.userId ?: "not_fond"
         val configId = currentConnectConfigDao.getCurrentConfig()!!.serverConfigId
         // For user 42 and config 7 the path ends in customKeyboard/42/7.cfg.
-        return "${PathUtils.getInternalAppFilesPath()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
+        return "${PathUtils.getInternalAppDataPath()}${File.separator}customKeyboard${File.separator}${userId}${File.separator}$configId.cfg"
     }
     override fun getKaoPuToken(): String {
         return currentConnectConfigDao.getCurrentConfig()?.kaoPuExtra?.kaoPuToken ?:""
