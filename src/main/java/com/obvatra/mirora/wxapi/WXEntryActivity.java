@@ -21,7 +21,7 @@ import presenter.WXLoginPresenterImpl;
 
 import callback.cache;
 
-import o00oo0o.o0000_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.session.WXLoginEvent;
 
@@ -42,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, cac
     @Override
     public void onAuthResult(String msg, String openId) {
         WXLoginEvent event = new WXLoginEvent(msg, openId);
-        o0000_2.OooO0OO().OooOO0O(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, cac
     public void onAuthCancelled() {
         // -7 is a local error code, not one of the SDK's ErrCode values
         WXLoginEvent event = new WXLoginEvent(-7);
-        o0000_2.OooO0OO().OooOO0O(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -105,7 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, cac
             } else {
                 // The SDK error code is forwarded unchanged, unlike the local -7.
                 WXLoginEvent event = new WXLoginEvent(baseResp.errCode);
-                o0000_2.OooO0OO().OooOO0O(event);
+                EventBus.getDefault().post(event);
                 finish();
             }
         }

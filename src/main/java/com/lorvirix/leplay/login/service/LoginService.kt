@@ -33,7 +33,7 @@ class LoginService : ILoginService {
 
     override fun logout(
         context: Context,
-        lifecycleOwner: LifecycleOwner?,
+        lifecycleOwner: LifecycleOwner,
         observer: Observer<Boolean>
     ) {
     }

@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.game.detail.ui.adapter
 
-import imagetransform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 import android.widget.ImageView
 
@@ -19,7 +19,7 @@ class GameDetailBannerAdapter : BaseBannerAdapter<Any>() {
         val imageView = holder?.findViewById<ImageView>(R.id.image_view)
         imageView?.load(data.url) {
             // The 11 dp radius is converted for the device density, e.g. 33 px at density 3.
-            transformations(RoundedCornersTransformation(DpConverter.dpToPx(imageView.context, 11)))
+            transformations(RoundedCornersTransformation(DpConverter.dpToPx(imageView.context, 11).toFloat()))
         }
     }
 
