@@ -43,6 +43,12 @@ internal object NetworkModule {
         RetrofitUrlManager.getInstance().setDebug(false)
         RetrofitUrlManager.getInstance().putDomain("dl_obvatra_top", "https://dl.cloudgame.example")
         RetrofitUrlManager.getInstance().putDomain("m_taobao", "http://api.m.taobao.com")
+        // The setting backend.url sends every request to another server, e.g. the stand-in on this machine.
+        System.getProperty("backend.url")?.let { url ->
+            RetrofitUrlManager.getInstance().setGlobalDomain(url)
+            RetrofitUrlManager.getInstance().putDomain("dl_obvatra_top", url)
+            RetrofitUrlManager.getInstance().putDomain("m_taobao", url)
+        }
         // with(builder) adds the URL manager's interceptor, which swaps the host for requests
         // tagged with a key registered by putDomain above.
         return RetrofitUrlManager.getInstance().with(builder).build()
