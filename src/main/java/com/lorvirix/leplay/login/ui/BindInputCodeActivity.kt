@@ -3,6 +3,7 @@ package com.lorvirix.leplay.login.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.lorvirix.leplay.core.base.ui.view.VerificationCodeView
@@ -44,12 +45,12 @@ class BindInputCodeActivity : Hilt_BindInputCodeActivity<ActivityInputCodeBindin
             viewModel.sendSmsCode(phone, { countDown.restart() }) { ToastUtils2.showToast(it) }
         }
         countDown.restart()
-        binding.verificationCodeInput.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
-            override fun inputComplete() {
-                bind(binding.verificationCodeInput.inputContent)
+        binding.verificationCodeInput.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener {
+            override fun onTextChange(view: View, content: String) {
             }
 
-            override fun deleteContent() {
+            override fun onComplete(view: View, content: String) {
+                bind(content)
             }
         })
     }
@@ -72,7 +73,7 @@ class BindInputCodeActivity : Hilt_BindInputCodeActivity<ActivityInputCodeBindin
         ) { message ->
             hideLoading()
             ToastUtils2.showToast(message)
-            binding.verificationCodeInput.clearInputContent()
+            binding.verificationCodeInput.setEmpty()
         }
     }
 

@@ -3,6 +3,7 @@ package com.lorvirix.leplay.login.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -41,12 +42,12 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
             viewModel.sendSmsCode(phone, { countDown.restart() }) { ToastUtils2.showToast(it) }
         }
         countDown.restart()
-        binding.verificationCodeInput.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
-            override fun inputComplete() {
-                login(binding.verificationCodeInput.inputContent)
+        binding.verificationCodeInput.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener {
+            override fun onTextChange(view: View, content: String) {
             }
 
-            override fun deleteContent() {
+            override fun onComplete(view: View, content: String) {
+                login(content)
             }
         })
     }
@@ -61,7 +62,7 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
         }) { message ->
             hideLoading()
             ToastUtils2.showToast(message)
-            binding.verificationCodeInput.clearInputContent()
+            binding.verificationCodeInput.setEmpty()
         }
     }
 
