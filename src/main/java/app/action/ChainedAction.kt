@@ -3,7 +3,8 @@ package app.action
 // 链式执行器
 abstract class ChainedAction : Action {
     private var nextAction: Action? = null
-    private var syncMode = true // 是否在 start 后立即执行下一个动作
+    // 是否同步执行后续动作：true 时 start 后立即执行下一个动作
+    protected var sync = true
     private var started = false
     /**
      * Only one follower is kept, so a second call replaces the first.
@@ -17,13 +18,6 @@ abstract class ChainedAction : Action {
         nextAction?.start()
     }
 
-    // 设置是否同步执行后续动作，控制下一次动作的执行模式
-    protected fun setSync(isSync: Boolean): Action {
-        syncMode = isSync
-        return this
-    }
-
-
     /**
      * Runs at most once. When sync mode is off, the follower waits until runNext is called.
      */
@@ -31,7 +25,7 @@ abstract class ChainedAction : Action {
         if (started) return this
         execute()
         started = true
-        if (syncMode) {
+        if (sync) {
             runNext()
         }
         return this

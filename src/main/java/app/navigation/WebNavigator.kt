@@ -6,8 +6,8 @@ import com.lorvirix.leplay.core.model.pay.PayEntranceAppBean
 
 fun openFeedback() {
     // A missing user or an empty head image falls back to the fixed default avatar.
-    val headUrl: String? = if (UserInfoStore.getUserInfo()?.getHeadImg()?.isNotEmpty() == true) {
-        UserInfoStore.getUserInfo()?.getHeadImg()
+    val headUrl: String? = if (UserInfoStore.getUserInfo()?.headImg?.isNotEmpty() == true) {
+        UserInfoStore.getUserInfo()?.headImg
     } else "https://dl.vendor.example/img/icon_one.png"
     // With no user, each templated field becomes the text "null", because Kotlin templates print
     // null that way.
@@ -15,7 +15,7 @@ fun openFeedback() {
         "https://support.qq.com/product/YOUR_PRODUCT_ID",
         true,
         "意见反馈",
-        "nickname=${UserInfoStore.getUserInfo()?.getNickName()}&avatar=${headUrl}&openid=${UserInfoStore.getUserInfo()?.getUserId()}"
+        "nickname=${UserInfoStore.getUserInfo()?.nickName}&avatar=${headUrl}&openid=${UserInfoStore.getUserInfo()?.userId}"
     )
 }
 

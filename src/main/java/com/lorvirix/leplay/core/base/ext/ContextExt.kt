@@ -23,7 +23,7 @@ fun Context.getPackageInfoCompat(): PackageInfo {
  *当前栈顶是否是自己
  */
 fun Activity.isTopActivity(): Boolean {
-    val am: ActivityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+    val am: ActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     // Only the first task is checked.
     val taskInfo = am.getRunningTasks(1)
     if (!taskInfo.isNullOrEmpty()) {

@@ -2,6 +2,8 @@ package com.lorvirix.leplay.core.base.utils;
 
 import android.view.MotionEvent;
 
+import app.event.session.PositionHolder;
+
 /**
  * Each default body throws a NullPointerException, so any callback the detector fires must be
  * overridden.
@@ -67,7 +69,7 @@ public class GestureCallback {
      * @param point1 point1
      * @param point2 point2
      */
-    public void onTwoFingerTap(GestureModels.TouchPoint point1, GestureModels.TouchPoint point2) {
+    public void onTwoFingerTap(PositionHolder point1, PositionHolder point2) {
         throw null;
     }
 

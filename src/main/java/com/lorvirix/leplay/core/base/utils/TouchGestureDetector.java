@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 
-import com.lorvirix.leplay.core.base.utils.GestureModels.TouchPoint;
+import app.event.session.PositionHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class TouchGestureDetector implements View.OnTouchListener {
     /**
      * 记录所有当前的触摸点
      */
-    private Map<Integer, TouchPoint> pointers = new HashMap<>();
+    private Map<Integer, PositionHolder> pointers = new HashMap<>();
 
     /**
      * 当前连续滑动的某根手指的 Id
@@ -119,7 +119,7 @@ public class TouchGestureDetector implements View.OnTouchListener {
 
         activePointerId = event.getPointerId(0);
         setDownPosition((int) event.getX(), (int) event.getY());
-        TouchPoint tp = new TouchPoint();
+        PositionHolder tp = new PositionHolder();
         tp.setOffsetX(downX);
         tp.setOffsetY(downY);
         pointers.put(activePointerId, tp);
@@ -150,10 +150,10 @@ public class TouchGestureDetector implements View.OnTouchListener {
         } else if (num == 2 && dur < 200) {
             // 计算是否符合双指轻拍
             if (callback != null) {
-                TouchPoint t1 = null;
-                TouchPoint t2 = null;
+                PositionHolder t1 = null;
+                PositionHolder t2 = null;
                 // t1 and t2 follow HashMap order, not pointer order.
-                for (Map.Entry<Integer, TouchPoint> entry : pointers.entrySet()) {
+                for (Map.Entry<Integer, PositionHolder> entry : pointers.entrySet()) {
                     if (t1 == null) {
                         t1 = entry.getValue();
                     } else {
@@ -295,7 +295,7 @@ public class TouchGestureDetector implements View.OnTouchListener {
                 lastClickTime = 0;
                 int index = event.getActionIndex();
                 activePointerId = event.getPointerId(index);
-                TouchPoint tp = new TouchPoint();
+                PositionHolder tp = new PositionHolder();
                 tp.setOffsetX(event.getX(index));
                 tp.setOffsetY(event.getY(index));
                 pointers.put(activePointerId, tp);

@@ -13,13 +13,13 @@ interface IDialogService : IProvider {
      * @param context 上下文
      * @param dispatchQueueInfo 排队信息
      */
-    fun showQueueDialog(context: Context, dispatchQueueInfo: DispatchQueueInfo)
+    fun showQueueDialog(context: Context, dispatchQueueInfo: DispatchQueueInfo?)
 
     /**
      * 更新排队对话框数据
      * @param dispatchQueueInfo 新的排队信息
      */
-    fun updateQueueData(dispatchQueueInfo: DispatchQueueInfo)
+    fun updateQueueData(dispatchQueueInfo: DispatchQueueInfo?)
 
     /**
      * 关闭排队对话框

@@ -17,7 +17,7 @@ import com.lorvirix.leplay.core.model.pay.PayEntranceAppBean
 import com.lorvirix.leplay.core.res.R
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.utils.AutoSizeUtils
-import navigation.openPayEntrance
+import app.navigation.openPayEntrance
 
 /**
  * The cached pay entrance bean is shown on every screen; a null bean shows nothing because

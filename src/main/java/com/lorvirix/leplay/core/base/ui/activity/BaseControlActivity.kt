@@ -122,7 +122,7 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Callb
 
     open fun onGamePadEvent(gamePadControlEvent: JSONObject) {}
 
-    abstract fun onNetworkStatsUpdate(fps: String, rtt: String, bytesReceivedOnLine: Long)
+    abstract fun updateNetworkStats(fps: String, rtt: String, bytesReceivedOnLine: Long)
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun handleCapturedPointerEvent(view: View, event: MotionEvent): Boolean {
@@ -220,7 +220,7 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Callb
         }
         val scanCode = KeyCodeMapper.toScanCode(event.keyCode)
         // Keys with no scan-code mapping return false so super can handle them.
-        if (scanCode == 0) {
+        if (scanCode.toInt() == 0) {
             return false
         }
         val repeatCount = event.repeatCount
@@ -248,7 +248,7 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Callb
             }
         }
         val scanCode = KeyCodeMapper.toScanCode(event.keyCode)
-        if (scanCode == 0) {
+        if (scanCode.toInt() == 0) {
             return false
         }
         val repeatCount = event.repeatCount
@@ -325,7 +325,7 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Callb
 
         gameControllerDelegate.attach(this)
         gameControllerDelegate.setListener(object : GameInputSource.GameInputListener {
-            override fun onGamePadInput(
+            override fun onStateChanged(
                 vendorName: String,
                 controller: Int,
                 buttonFlags: Int,

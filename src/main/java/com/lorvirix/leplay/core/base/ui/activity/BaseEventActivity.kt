@@ -78,7 +78,7 @@ abstract class BaseEventActivity<VB: ViewBinding> : BaseDialogActivity<VB>(){
     fun onMessageEvent(event: QueueDialogEvent) {
 
         // Only the top activity reacts, so stacked screens do not each open the dialog.
-        if (!isTopActivity(this)) {
+        if (!isTopActivity()) {
             return
         }
         when (event.eventType) {
@@ -101,7 +101,7 @@ abstract class BaseEventActivity<VB: ViewBinding> : BaseDialogActivity<VB>(){
     /** 订阅事件  */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ConnectSuccessEvent) {
-        if (!isTopActivity(this)) {
+        if (!isTopActivity()) {
             return
         }
         // Success events for other cloud types are ignored, and loading stays shown.
@@ -115,7 +115,7 @@ abstract class BaseEventActivity<VB: ViewBinding> : BaseDialogActivity<VB>(){
     /** 订阅事件  */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ConnectFailedEvent) {
-        if (!isTopActivity(this)) {
+        if (!isTopActivity()) {
             return
         }
         hideLoading()

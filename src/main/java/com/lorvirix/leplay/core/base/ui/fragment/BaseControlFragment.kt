@@ -254,7 +254,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
     }
 
     private inner class GestureListener : GestureCallback() {
-        override fun onSingleTapUp(e: MotionEvent) {
+        override fun onSingleTap(e: MotionEvent) {
             // Mouse modes other than 256 and 257 match no branch, so the tap sends nothing.
             when (mouseMode) {
                 256 -> { // 相对模式
@@ -292,7 +292,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
 
         override fun onDrag(x: Int, y: Int, dx: Int, dy: Int, isPress: Boolean) {
             // The key state is updated before any move is sent, in every mouse mode.
-            KeyController.getInstance().leftKeyPressed = isPress
+            KeyController.getInstance().setMouseLeftKeyPressed(isPress)
             when (mouseMode) {
                 256 -> { // 相对模式
                     moveCursor(dx.toFloat(), dy.toFloat(), 1, isPress)
@@ -309,7 +309,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
             }
         }
 
-        override fun onPoint2Click(motionEventPoint1: PositionHolder, motionEventPoint2: PositionHolder) {
+        override fun onTwoFingerTap(motionEventPoint1: PositionHolder, motionEventPoint2: PositionHolder) {
             val x1 = motionEventPoint1.offsetX
             val y1 = motionEventPoint1.offsetY
             val x2 = motionEventPoint2.offsetX
@@ -337,7 +337,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
             onGestureEnd()
         }
 
-        override fun onPoint2Move(dx: Int, dy: Int) {
+        override fun onTwoFingerMove(dx: Int, dy: Int) {
             // Positive dy sends orientation 2, negative dy sends 1, and zero sends nothing.
             if (dy.sign > 0) {
                 lifecycleScope.launch {
@@ -354,19 +354,19 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
             }
         }
 
-        override fun onDoubleTapUp(e: MotionEvent) {
+        override fun onDoubleTap(e: MotionEvent) {
             lifecycleScope.launch {
-                onSingleTapUp(e)
+                onSingleTap(e)
                 // The 20 ms gap is longer than one relative tap (press, 10 ms, release). This lets
                 // the first release go out before the second press.
                 delay(20)
-                onSingleTapUp(e)
+                onSingleTap(e)
             }
-            // Called once here and once inside each onSingleTapUp, three times in all.
+            // Called once here and once inside each onSingleTap, three times in all.
             onMouseMoveFinished()
         }
 
-        override fun onMouseLeftKeyDown(x: Int, y: Int) {
+        override fun onLongPress(x: Int, y: Int) {
             when (mouseMode) {
                 256 -> { // 相对模式
                     // A zero move carries the button-down state with no cursor change.

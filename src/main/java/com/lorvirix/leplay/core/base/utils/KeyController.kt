@@ -9,7 +9,7 @@ import app.protocol.MessageBuilder
 /**
  * 输入控制器
  */
-class InputController private constructor() {
+class KeyController private constructor() {
     /**
      * Handler(callback) binds to the calling thread's Looper, so the first getInstance call must
      * run on a thread that has one.
@@ -39,7 +39,7 @@ class InputController private constructor() {
                 // low 8 bits, so 300 becomes 44.
                 for (i in 0 until 6)
                     jsonArgs.put("key_$i", keyArray.optInt(i).toByte())
-                MessageBuilder.sendKeyboardInput(jsonArgs)
+                MessageBuilder.buildKeyEvent(jsonArgs)
             }
             // 鼠标输入
             999 -> {
@@ -60,7 +60,7 @@ class InputController private constructor() {
 
                 // All three button states go out each time, so releasing one button keeps the
                 // others held.
-                MessageBuilder.sendMouseInput(leftKeyPressed, rightKeyPressed, middleKeyPressed, 
+                MessageBuilder.buildMouseAbsEvent(leftKeyPressed, rightKeyPressed, middleKeyPressed, 
                 pointX, pointY)
             }
 
@@ -76,18 +76,18 @@ class InputController private constructor() {
     }
 
     companion object {
-        private var instance: InputController? = null
+        private var instance: KeyController? = null
 
         @Synchronized
-        fun getInstance(): InputController {
+        fun getInstance(): KeyController {
             return ensureInstance()
         }
 
         /**
          * Not synchronized itself; relies on getInstance holding the companion lock.
          */
-        private fun ensureInstance(): InputController {
-            return instance ?: InputController().also {
+        private fun ensureInstance(): KeyController {
+            return instance ?: KeyController().also {
                 instance = it
             }
         }
