@@ -18,13 +18,14 @@ import com.lorvirix.leplay.control.databinding.FragmentOperationSettingsForCloud
 import com.lorvirix.leplay.control.utils.GridSpacingItemDecoration
 import com.lorvirix.leplay.control.viewmodel.KaoPuYunActivityViewModel
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel
+import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.autosize.internal.CustomAdapt
 import toast.ToastUtils2
 import messaging.EventDispatcher
 
 @AndroidEntryPoint
-class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSettingsForCloudGameBinding>(),
+class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperationSettingsForCloudGameBinding>(),
     CustomAdapt {
     
     /**

@@ -12,13 +12,14 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.lorvirix.leplay.control.adapter.SettingMenuAdapter
 import com.lorvirix.leplay.control.databinding.DialogOperationSettingsMenuBinding
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel
+import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.settings.model.SettingMenuBean
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OperationSettingsFragment :
-    DialogHiltBindingFragment<DialogOperationSettingsMenuBinding>() {
+    BaseBindingDialogFragment<DialogOperationSettingsMenuBinding>() {
 
     companion object {
 

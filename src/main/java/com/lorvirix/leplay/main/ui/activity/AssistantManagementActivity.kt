@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.lorvirix.leplay.core.base.ui.BaseActivity
+import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.model.user.GameAccountInfo
 import com.lorvirix.leplay.main.R

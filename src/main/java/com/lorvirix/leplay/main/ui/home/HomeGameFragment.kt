@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlevio.sdk.ads.api.FlameNativeAd
 import com.norlevio.sdk.ads.api.FlameNativeListener
 import com.norlevio.sdk.core.FlameSdk
+import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import com.lorvirix.leplay.core.base.utils.AdSurgeSdkUtils
 import com.lorvirix.leplay.main.databinding.FragmentGameBinding
 import com.lorvirix.leplay.main.ui.home.adapter.HomeAdapter
@@ -29,7 +30,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 import app.home.HomeModuleItem
 
 @AndroidEntryPoint
-class HomeGameFragment : BaseFragment<FragmentGameBinding>() {
+class HomeGameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
     @Inject
     lateinit var viewModelFactory: HomeGameViewModel.AssistedFactory

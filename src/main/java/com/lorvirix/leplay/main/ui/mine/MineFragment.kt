@@ -26,9 +26,9 @@ import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ui.menu.BadgeItem
-import navigation.openFeedback
-import navigation.openRecharge
-import navigation.openWeb
+import app.navigation.openFeedback
+import app.navigation.openRecharge
+import app.navigation.openWeb
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import com.lorvirix.leplay.main.databinding.DialogQueueBinding
 import com.lorvirix.leplay.main.ui.dialog.QueueQuitStayDialog
 import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.openPayEntrance
+import app.navigation.openPayEntrance
 import cache.UserInfoCache
 import toast.ToastUtils2
 import org.json.JSONObject

@@ -12,9 +12,10 @@ import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 import app.item.ToolItem
 import app.navigation.SettingKeys
-import navigation.openWeb
+import app.navigation.openWeb
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.PayEntranceCache
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.common.provider.MainServiceProvider
@@ -40,7 +41,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/system_setting")
-class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
+class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
 
     private lateinit var settingItemAdapter: SettingItemAdapter
     private val accountCancelViewModel: AccountCancelViewModel by viewModels()

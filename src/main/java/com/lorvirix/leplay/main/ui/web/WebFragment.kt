@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.openWeb
+import app.navigation.openWeb
 import org.json.JSONObject
 import toast.ToastUtils2
 import app.webview.AndroidJsInterface

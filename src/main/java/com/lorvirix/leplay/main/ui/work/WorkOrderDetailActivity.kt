@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.ActivityWorkOrderDetailBinding
 import com.lorvirix.leplay.main.ui.work.adapter.ProblemImageAdapter

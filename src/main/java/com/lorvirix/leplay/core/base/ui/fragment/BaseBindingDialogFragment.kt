@@ -22,6 +22,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     abstract fun initView(view: View, savedInstanceState: Bundle?)
 
+    /** Runs after initView: loading and observing the data. */
+    open fun initData() {}
+
     private val bindingDelegate = FragmentBindingDelegate<VB>()
 
     fun createView(
@@ -50,6 +53,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         // Subclass setup always runs before onViewReady, so the hook can rely on views that
         // initView prepared.
         initView(view, savedInstanceState)
+        initData()
         onViewReady()
     }
 

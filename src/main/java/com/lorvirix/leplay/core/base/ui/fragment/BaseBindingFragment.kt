@@ -56,7 +56,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return createView(this, inflater, container)
     }
 

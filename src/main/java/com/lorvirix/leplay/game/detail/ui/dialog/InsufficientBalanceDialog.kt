@@ -18,8 +18,8 @@ import com.lorvirix.leplay.game.detail.R.mipmap
 import com.lorvirix.leplay.game.detail.databinding.DialogInsufficientBalanceNormalBinding
 import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.openPayEntrance
-import navigation.openRecharge
+import app.navigation.openPayEntrance
+import app.navigation.openRecharge
 
 /**
  * Hilt generates Hilt_InsufficientBalanceDialog as a subclass of BaseDialogFragment, and this

@@ -29,7 +29,7 @@ import com.lorvirix.leplay.main.databinding.ItemMessageNotifyBinding
 import com.lorvirix.leplay.main.databinding.ItemProblemFeedbackNotificationBinding
 import com.lorvirix.leplay.main.databinding.ItemReceiveProblemFeedbackBinding
 import java.util.Calendar
-import navigation.openFeedback
+import app.navigation.openFeedback
 import toast.ToastUtils2
 import transform.RoundedCornersTransform
 

@@ -17,7 +17,7 @@ import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.ItemHome8ChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import navigation.openPayEntrance
+import app.navigation.openPayEntrance
 
 /**
  * Banner page adapter. Pages are typed Any, but only SpareadRecords and PayEntranceAppBean are
