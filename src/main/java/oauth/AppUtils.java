@@ -16,8 +16,6 @@ import android.view.inputmethod.InputMethodManager;
 import java.security.MessageDigest;
 import java.util.HashMap;
 
-import codec.Base64Encoder;
-
 public class AppUtils {
     @TargetApi(android.os.Build.VERSION_CODES.M)
     public static boolean hasPermission(String permission, Context context) {
@@ -42,7 +40,7 @@ public class AppUtils {
             Signature[] sigantures = packageInfo.signatures;
 
             if (sigantures.length > 0) {
-                result = Base64Encoder.encode(sigantures[0].toByteArray(), false);
+                result = encodeBase64(sigantures[0].toByteArray());
             }
         } catch (Throwable t) {
             Logger.logException(t);

@@ -1,6 +1,6 @@
 package app.monitor
 
-import app.log.Log2
+import logging.AppLogger
 import java.util.UUID
 import kotlin.math.abs
 
@@ -34,8 +34,8 @@ object MonitorSampling {
         // abs is applied after the remainder, so the result stays in 0..99 even for negative
         // hashes, e.g. -1234 % 100 = -34 gives 34.
         val abs = abs(sessionId.hashCode() % 100)
-        Log2.getInstance().d("MonitorSampling hash $abs")
-        Log2.getInstance().d("MonitorSampling samplingPercent $samplingPercent")
+        AppLogger.d("MonitorSampling hash $abs")
+        AppLogger.d("MonitorSampling samplingPercent $samplingPercent")
         // Uses the current rate; sampled is computed once at object init.
         return abs < samplingPercent
     }

@@ -3,8 +3,6 @@ package app.platform;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
-
 public class AndroidDetector {
 
     /**
@@ -13,15 +11,15 @@ public class AndroidDetector {
      * @return 如果Android组件存在，返回true；否则返回false。
      */
     public static boolean isAndroidComponentsPresent() {
-        // The dead throw only lets the ClassNotFoundException catch compile; reading the field
-        // forces AndroidComponentsImpl to load.
+        // Class.forName loads AndroidComponentsImpl by name and throws ClassNotFoundException when
+        // it is missing.
         try {
             // 该条件永远不成立，只是为了让下面的catch子句能够通过编译。
             if (false) {
                 throw new ClassNotFoundException();
             }
-            // 通过访问AndroidComponentsImpl的字段来检查其是否存在。
-            int version = AndroidComponentsImpl.OooO0Oo;
+            // 通过类名加载AndroidComponentsImpl来检查其是否存在。
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {
             // 若类不存在，则返回false。
@@ -38,9 +36,8 @@ public class AndroidDetector {
         // Catches Throwable, so linkage errors, a missing constructor or a failing one all give
         // null.
         try {
-            // 先访问AndroidComponentsImpl的字段，再通过反射创建其实例。
-            int version = AndroidComponentsImpl.OooO0Oo;
-            Class<?> implClass = AndroidComponentsImpl.class;
+            // 先通过类名加载AndroidComponentsImpl，再通过反射创建其实例。
+            Class<?> implClass = Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             // Needs a public no-arg constructor; a result that is not a PlatformComponents throws
             // ClassCastException, which also ends as null.
             return (PlatformComponents) implClass.getConstructor().newInstance();

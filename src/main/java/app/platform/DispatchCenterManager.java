@@ -2,10 +2,10 @@ package app.platform;
 
 import android.os.Looper;
 
-import app.events.HandlerPoster;
-import app.events.EventBus;
-import app.events.MapCallback;
-import app.events.MainThreadSupport;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Poster;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 /**
  * Event delivery bound to the Android main Looper.
@@ -22,7 +22,7 @@ public class DispatchCenterManager implements MainThreadSupport {
     }
 
     @Override
-    public MapCallback createPoster(EventBus eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         // 创建一个HandlerPoster来将任务安排到主线程上执行
         return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }

@@ -1,7 +1,7 @@
 package app.platform;
 
-import app.events.Poster;
-import app.events.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class PlatformComponents {
     // 主线程支持

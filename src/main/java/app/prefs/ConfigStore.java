@@ -1,7 +1,5 @@
 package app.prefs;
 
-import util.StringUtils;
-
 import java.io.File;
 
 public class ConfigStore {
@@ -12,9 +10,9 @@ public class ConfigStore {
     } catch (Throwable e) {
     }
     // Falls back to the file .SystemConfig/<pKey> on external storage when the property step gave
-    // nothing.
-    if (StringUtils.isEmpty(systemConfig)) {
-      systemConfig = ExternalStorageConfig.read(".SystemConfig" + File.separator + pKey);
+    // nothing; the served Alipay SDK's version of that step deletes the file and answers empty.
+    if (com.alipay.sdk.m.d0.a.a(systemConfig)) {
+      systemConfig = com.alipay.sdk.m.g0.c.a(".SystemConfig" + File.separator + pKey);
     }
     return systemConfig;
   }
@@ -24,9 +22,10 @@ public class ConfigStore {
       SystemPropertyUtil.clearProperty2(pKey, pVal);
     } catch (Throwable e) {
     }
-    // The external copy is written only when storage is available.
-    if (ExternalStorageConfig.isAvailable()) {
-      ExternalStorageConfig.write(".SystemConfig" + File.separator + pKey, pVal);
+    // Only when storage is available; the served Alipay SDK's version deletes the external copy
+    // rather than writing it.
+    if (com.alipay.sdk.m.g0.c.a()) {
+      com.alipay.sdk.m.g0.c.a(".SystemConfig" + File.separator + pKey, pVal);
     }
   }
 }

@@ -1,8 +1,5 @@
 package app.prefs;
 
-import util.StringUtils;
-import crypto.CipherUtil;
-
 import android.content.Context;
 
 import java.util.HashMap;
@@ -14,13 +11,13 @@ public class EncryptedPrefs {
    * decrypting throws. Holds the EncryptedPrefs.class lock, shared with writeEncrypted.
    */
   public synchronized static String readEncrypted(Context context, String fileName, String dataKey) {
-    if (context == null || StringUtils.isEmpty(fileName) || StringUtils.isEmpty(dataKey))
+    if (context == null || com.alipay.sdk.m.d0.a.a(fileName) || com.alipay.sdk.m.d0.a.a(dataKey))
       return null;
     String data = null;
     try {
       String encrypted = PrefsUtil.getString(context, fileName, dataKey, "");
-      if (!StringUtils.isEmpty(encrypted)) {
-        data = CipherUtil.decrypt(CipherUtil.getKey(), encrypted);
+      if (!com.alipay.sdk.m.d0.a.a(encrypted)) {
+        data = com.alipay.sdk.m.e0.c.b(com.alipay.sdk.m.e0.c.a(), encrypted);
       }
     } catch (Throwable t) {
     }
@@ -33,11 +30,11 @@ public class EncryptedPrefs {
    */
   public synchronized static void writeEncrypted(Context context, String filename, String key,
       String data) {
-    if (StringUtils.isEmpty(filename) || StringUtils.isEmpty(key) || null == context) {
+    if (com.alipay.sdk.m.d0.a.a(filename) || com.alipay.sdk.m.d0.a.a(key) || null == context) {
       return;
     }
     try {
-      String encrypted = CipherUtil.encrypt(CipherUtil.getKey(), data);
+      String encrypted = com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), data);
       Map<String, String> idMap = new HashMap<String, String>();
       idMap.put(key, encrypted);
       PrefsUtil.putAll(context, filename, idMap);

@@ -1,8 +1,5 @@
 package app.prefs;
 
-import util.StringUtils;
-import crypto.CipherUtil;
-
 import android.content.Context;
 
 import java.util.HashMap;
@@ -15,11 +12,11 @@ public class SecurePrefsSaver {
    */
   public synchronized static void saveSecure(Context context, String filename, String key,
       String data) {
-    if (StringUtils.isEmpty(filename) || StringUtils.isEmpty(key) || null == context) {
+    if (com.alipay.sdk.m.d0.a.a(filename) || com.alipay.sdk.m.d0.a.a(key) || null == context) {
       return;
     }
     try {
-      String encrypted = CipherUtil.encrypt(CipherUtil.getKey(), data);
+      String encrypted = com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), data);
       Map<String, String> idMap = new HashMap<String, String>();
       idMap.put(key, encrypted);
       PrefsUtil.putAll(context, filename, idMap);

@@ -13,8 +13,6 @@ import java.util.TreeSet;
 
 import org.json.alipay.a;
 
-import types.TypeUtil;
-
 public class CollectionCodec implements Deserializer, Serializer {
     @Override
     public boolean canHandle(Class<?> cls) {
@@ -29,7 +27,7 @@ public class CollectionCodec implements Deserializer, Serializer {
             return null;
         }
 
-        Class<?> cls = TypeUtil.getRawType(type);
+        Class<?> cls = com.alipay.sdk.m.h.a.a(type);
 
         a array = (a) object;
 

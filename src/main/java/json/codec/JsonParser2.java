@@ -7,8 +7,6 @@ import java.util.List;
 import org.json.alipay.a;
 import org.json.alipay.b;
 
-import types.TypeUtil;
-
 public class JsonParser2 {
     /**
      * Order matters: the first deserializer that accepts the class and returns non-null wins.
@@ -50,7 +48,7 @@ public class JsonParser2 {
     @SuppressWarnings("unchecked")
     public final static <T> T deserialize(Object object, Type type) {
         Object ret = null;
-        Class<?> cls = TypeUtil.getRawType(type);
+        Class<?> cls = com.alipay.sdk.m.h.a.a(type);
         for (Deserializer deserializer : deserializers) {
             if (!deserializer.canHandle(cls)) {
                 continue;

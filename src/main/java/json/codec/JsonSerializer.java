@@ -8,8 +8,6 @@ import java.util.Map;
 import org.json.alipay.a;
 import org.json.alipay.b;
 
-import types.TypeUtil;
-
 public class JsonSerializer {
     /**
      * Same ordering rule as JsonParser2. There is no SetCodec here because CollectionCodec covers
@@ -34,7 +32,7 @@ public class JsonSerializer {
         Object ret = serialize(object);
         // The serialized result must be a simple value, a collection or a map. Anything else
         // throws.
-        if (TypeUtil.isSimpleType(ret.getClass())) {
+        if (com.alipay.sdk.m.h.a.a(ret.getClass())) {
             return b.d(ret.toString());
         } else if (Collection.class.isAssignableFrom(ret.getClass())) {
             // This cast holds for CollectionCodec and ArrayCodec output, since both return

@@ -2,8 +2,6 @@ package json.codec;
 
 import java.lang.reflect.Type;
 
-import types.TypeUtil;
-
 /**
  * Simple-type values pass unchanged both ways. Being registered first keeps them away from the
  * bean fallback.
@@ -12,7 +10,7 @@ public class PassThroughCodec implements Deserializer, Serializer {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Override
     public boolean canHandle(Class<?> cls) {
-        return TypeUtil.isSimpleType((Class) cls);
+        return com.alipay.sdk.m.h.a.a((Class) cls);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.report.client;
 
-import app.report.util.StringUtils;
-
 import android.content.Context;
 
 import com.alipay.android.phone.mrpc.core.ab;
@@ -88,7 +86,7 @@ public class ReportServiceImpl implements ReportService {
 	public boolean logCollect(String json) throws JSONException {
 
 		// Null or empty input returns false without any remote call.
-		if (StringUtils.isEmpty(json)) {
+		if (com.alipay.sdk.m.d0.a.a(json)) {
 			return false;
 		} else {
 			boolean result = false;
@@ -99,13 +97,13 @@ public class ReportServiceImpl implements ReportService {
 				// Any failure of the remote call leaves resultJson null, so the method returns
 				// false.
 				try {
-					resultJson = bugTrackService.logCollect(StringUtils
-							.encodeLog(json));
+					resultJson = bugTrackService.logCollect(com.alipay.sdk.m.d0.a
+							.f(json));
 				} catch (Throwable ex) {
 					// 忽略远程调用异常，结果按失败处理
 				}
 
-				if (!StringUtils.isEmpty(resultJson)) {
+				if (!com.alipay.sdk.m.d0.a.a(resultJson)) {
 					JSONObject jo = new JSONObject(resultJson);
 					// A reply without a "success" key makes the org.json get throw JSONException,
 					// which reaches the caller.

@@ -1,8 +1,5 @@
 package app.report.client;
 
-import app.report.factory.ReportClientFactory;
-import app.report.factory.ReportClient;
-
 import android.content.Context;
 
 /**
@@ -31,11 +28,11 @@ public class ReportServiceLocator {
 	/**
 	 * Returns null for a null context.
 	 */
-	public static ReportClient getClient(Context context, String appKey) {
+	public static com.alipay.sdk.m.l0.a getClient(Context context, String appKey) {
 		if (context == null) {
 			return null;
 		}
 
-		return ReportClientFactory.getInstance(context, appKey);
+		return com.alipay.sdk.m.l0.b.a(context, appKey);
 	}
 }

@@ -1,6 +1,6 @@
 package app.report.data;
 
-import app.report.util.StringUtils;
+import com.alipay.tscenter.biz.rpc.vkeydfp.result.BaseResult;
 
 public class ReportResult extends BaseResult {
 
@@ -29,8 +29,8 @@ public class ReportResult extends BaseResult {
 	public int getStatus() {
 		// Status 1 needs both success and a non-empty code; success with an empty code falls
 		// through to 2.
-		if (succeeded) {
-			if (StringUtils.isEmpty(code)) {
+		if (super.success) {
+			if (com.alipay.sdk.m.d0.a.a(code)) {
 				return 2;
 			}
 			return 1;
