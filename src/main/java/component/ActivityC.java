@@ -10,8 +10,8 @@ import com.lorvirix.leplay.login.ui.InputCodeActivityInjector;
 import com.lorvirix.leplay.login.ui.LoginActivityInjector;
 import com.lorvirix.leplay.main.MainActivityInjector;
 import com.lorvirix.leplay.main.ui.TestActivity;
-import com.lorvirix.leplay.main.ui.activity.AssistantManagementActivity;
-import com.lorvirix.leplay.main.ui.activity.RedemptionCodeActivity;
+import com.lorvirix.leplay.main.ui.activity.AssistantManagementActivityInjector;
+import com.lorvirix.leplay.main.ui.activity.RedemptionCodeActivityInjector;
 import com.lorvirix.leplay.main.ui.activity.SearchActivity;
 import com.lorvirix.leplay.main.ui.activity.account.EditAccountNumberActivityInjector;
 import com.lorvirix.leplay.main.ui.activity.message.MessageCenterActivityInjector;
@@ -62,6 +62,8 @@ public abstract class ActivityC implements MainActivityInjector,
     WorkOrderActivity_GeneratedInjector,
     WorkOrderCreateActivity_GeneratedInjector,
     WorkOrderDetailActivity_GeneratedInjector,
+    RedemptionCodeActivityInjector,
+    AssistantManagementActivityInjector,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -69,8 +71,4 @@ public abstract class ActivityC implements MainActivityInjector,
   public abstract void inject(TestActivity testActivity);
 
   public abstract void inject(SearchActivity searchActivity);
-
-  public abstract void inject(RedemptionCodeActivity redemptionCodeActivity);
-
-  public abstract void inject(AssistantManagementActivity assistantManagementActivity);
 }

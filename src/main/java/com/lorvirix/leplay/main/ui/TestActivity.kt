@@ -3,11 +3,11 @@ package com.lorvirix.leplay.main.ui
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.lorvirix.leplay.core.base.ui.BaseActivity
+import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.ActivityTestBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.openWeb
+import app.navigation.openWeb
 
 @Route(path = "/main/activity/test")
 @AndroidEntryPoint

@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.lorvirix.leplay.core.base.ui.BaseActivity
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.model.user.GameAccountInfo
 import com.lorvirix.leplay.main.R
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AssistantManagementActivity : BaseActivity<ActivityAssistantManagementBinding>() {
+class AssistantManagementActivity : Hilt_AssistantManagementActivity<ActivityAssistantManagementBinding>() {
 
     private lateinit var gameListAdapter: AssistantGameListAdapter
     private val viewModel: AccountViewModel by viewModels()
@@ -102,13 +101,13 @@ class AssistantManagementActivity : BaseActivity<ActivityAssistantManagementBind
         val item = adapter.getItem(index) as GameAccountInfo?
         item?.let {
             // 编辑已有账号（传递游戏ID）
-            EditAccountNumberActivity.startForEdit(this, it.gameId, accountLauncher)
+            EditAccountNumberActivity.launch(this, it.gameId, accountLauncher)
         }
     }
 
     private fun onAddAccountClick(view: View) {
         // 添加新账号
-        EditAccountNumberActivity.startForAdd(this, accountLauncher)
+        EditAccountNumberActivity.launchNew(this, accountLauncher)
     }
 
     private fun onBackClick(view: View) {

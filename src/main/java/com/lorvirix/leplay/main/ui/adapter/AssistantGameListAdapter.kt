@@ -35,7 +35,7 @@ class AssistantGameListAdapter(itemEntitys: List<GameAccountInfo>) :
         holder.getView<ImageView>(R.id.game_icon).let {
             it.load(item?.gameIcon) {
                 // 圆角图标
-                transformations(RoundedCornersTransformation(DpConverter.dp2px(context, 5)))
+                transformations(RoundedCornersTransformation(DpConverter.dpToPxFloat(context, 5f)))
             }
         }
         holder.getView<TextView>(R.id.tv_game_name).text = item?.gameName

@@ -34,7 +34,7 @@ class GameLibraryItemAdapter : BaseQuickAdapter<Game, QuickViewHolder>() {
             // This uses a 3 dp float radius, smaller than the 5 dp used by the other lists.
             it.load(item?.gameLogo) {
                 // 圆角图标
-                transformations(RoundedCornersTransformation(DpConverter.dp2pxF(context, 3f)))
+                transformations(RoundedCornersTransformation(DpConverter.dpToPxFloat(context, 3f)))
             }
         }
         holder.setText(R.id.tv_game_introduction, item?.introduction)

@@ -45,7 +45,7 @@ class GameSelectListAdapter : BaseQuickAdapter<Game, QuickViewHolder> {
         // A null item yields a null name and a null image source. The 5 dp radius is converted to
         // pixels for the current screen density.
         appCompatImageView.load(item?.gameLogo) {
-            transformations(RoundedCornersTransformation(DpConverter.dp2px(context, 5)))
+            transformations(RoundedCornersTransformation(DpConverter.dpToPxFloat(context, 5f)))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lorvirix.leplay.core.res.R.color
 import com.lorvirix.leplay.core.res.R.string
 import com.lorvirix.leplay.main.R.layout
 import com.lorvirix.leplay.main.databinding.DialogPrivacyAuthorizationBinding
-import navigation.openWeb
+import app.navigation.openWeb
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
 

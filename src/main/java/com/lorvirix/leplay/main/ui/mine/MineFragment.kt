@@ -26,9 +26,9 @@ import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ui.menu.BadgeItem
-import navigation.openFeedback
-import navigation.openRecharge
-import navigation.openWeb
+import app.navigation.openFeedback
+import app.navigation.openRecharge
+import app.navigation.openWeb
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -169,7 +169,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     }
 
     private fun onPayClick(view: View) {
-        openRecharge(ChannelManager.instance.isReady())
+        openRecharge(ChannelManager.getInstance().isReady())
     }
 
     @SuppressLint("SetTextI18n")

@@ -3,7 +3,7 @@ package com.lorvirix.leplay.main.ui.setting
 import androidx.lifecycle.ViewModel
 import com.lorvirix.leplay.core.data.repository.UserRepository
 import com.lorvirix.leplay.core.data.repository.control.KeyboardRepository
-import kotlinx.coroutines.flow.OooO0o_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Returns repository flows unchanged and holds no state of its own.
@@ -13,16 +13,16 @@ class AccountCancelViewModel(
     private val remoteRepository: KeyboardRepository
 ) : ViewModel() {
 
-    fun getCancelStatus(): OooO0o_2<Boolean> = userRepository.isLoggedIn()
+    fun getCancelStatus(): Flow<Boolean> = userRepository.isLoggedIn()
 
-    fun getDeletionStatus(): OooO0o_2<Boolean> = userRepository.isAgreementSigned()
+    fun getDeletionStatus(): Flow<Boolean> = userRepository.isAgreementSigned()
 
     /**
      * onError is passed straight to the repository, which decides when to call it.
      */
-    fun cancelAccount(onError: (String) -> Unit): OooO0o_2<Boolean> {
+    fun cancelAccount(onError: (String) -> Unit): Flow<Boolean> {
         return userRepository.isRealNameVerified(onError)
     }
 
-    fun getRemoteCancelStatus(): OooO0o_2<Boolean> = remoteRepository.isKeyboardUploaded()
+    fun getRemoteCancelStatus(): Flow<Boolean> = remoteRepository.isKeyboardUploaded()
 }

@@ -12,7 +12,7 @@ import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 import app.item.ToolItem
 import app.navigation.SettingKeys
-import navigation.openWeb
+import app.navigation.openWeb
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.lorvirix.leplay.core.base.utils.PayEntranceCache
@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/system_setting")
-class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
+class SystemSettingActivity : Hilt_SystemSettingActivity<ActivitySystemSettingBinding>() {
 
     private lateinit var settingItemAdapter: SettingItemAdapter
     private val accountCancelViewModel: AccountCancelViewModel by viewModels()
@@ -141,14 +141,14 @@ class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
             "privacy" -> {
                 val title = "隐私政策"
                 val url = "https://h5.app.example/agreement/index.html#/privacy"
-                openWeb(url, needToken = true, title = title)
+                openWeb(url, showToolbar = true, title = title)
             }
 
             "recharge_agreement" -> {
                 val title = "充值协议"
                 val url =
                     "https://shop.app.example/agreement/index.html#/recharge"
-                openWeb(url, needToken = true, title = title)
+                openWeb(url, showToolbar = true, title = title)
             }
 
             "Personalized" -> {
@@ -225,7 +225,7 @@ class SystemSettingActivity : BaseMyActivity<ActivitySystemSettingBinding>() {
         // Runs for the lifetime of lifecycleScope. Only a true value adds the keyboard items;
         // false leaves the list unchanged.
         lifecycleScope.launch {
-            accountCancelViewModel.remoteCancelStatus.collect(
+            accountCancelViewModel.getRemoteCancelStatus().collect(
                 SettingsRefreshCollector(this@SystemSettingActivity)
             )
         }

@@ -72,7 +72,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
             }
         }
 
-        val fragment = WebFragment.create(url, params,position)
+        val fragment = WebFragment.newInstanceWithParams(url, params,position)
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.fragment_container_view, fragment)

@@ -13,9 +13,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bus.MessageBus
 import app.core.model.TokenStore
-import cache.UserInfoCache
+import app.core.model.UserInfoStore
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.AppUtils
 import com.just.agentweb.AgentWeb
@@ -32,7 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.openWeb
+import app.navigation.openWeb
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import toast.ToastUtils2
 import app.webview.AndroidJsInterface
@@ -95,7 +95,7 @@ class WebFragment : Hilt_WebFragment<FragmentWebBinding>() {
         agentWeb.jsInterfaceHolder.addJavaObject("android", AndroidJsInterface(androidInterface))
         agentWeb.webCreator?.webView?.overScrollMode = View.OVER_SCROLL_NEVER
         agentWeb.agentWebSettings?.webSettings?.useWideViewPort = true
-        addOnBackPressed(viewLifecycleOwner, backPressReaction = {
+        addOnBackPressed(viewLifecycleOwner, onBackPressed = {
             val canGoBack = agentWeb.webCreator.webView.canGoBack()
             if (canGoBack) {
                 agentWeb.back()
@@ -110,7 +110,7 @@ class WebFragment : Hilt_WebFragment<FragmentWebBinding>() {
         agentWeb.urlLoader.reload()
     }
 
-    private val androidInterface = object : AndroidWebViewListener {
+    private val androidInterface = object : AndroidWebViewListener() {
         override fun isTurnOnAntiAddiction(data: String): String = "0"
 
         override fun back() {
@@ -149,8 +149,8 @@ class WebFragment : Hilt_WebFragment<FragmentWebBinding>() {
                     when (kind) {
                         1, 3 -> {
                             val v = ValueHolder()
-                            v.setValue(kind)
-                            MessageBus.getDefault().post(v)
+                            v.value = kind
+                            EventBus.getDefault().post(v)
                             activity?.finish()
                         }
 
@@ -225,9 +225,9 @@ class WebFragment : Hilt_WebFragment<FragmentWebBinding>() {
 
         override fun getUserData(data: String): String {
             return when (data) {
-                "userid" -> UserInfoCache.getUserInfo()?.userId ?: ""
+                "userid" -> UserInfoStore.getUserInfo()?.userId ?: ""
                 "token" -> TokenStore.getToken() ?: ""
-                "phone" -> UserInfoCache.getUserInfo()?.phone ?: ""
+                "phone" -> UserInfoStore.getUserInfo()?.phone ?: ""
                 "statusBarHeight" -> SystemBarUtils.getStatusBarHeight(requireActivity())
                     .toString()
 
@@ -279,7 +279,7 @@ class WebFragment : Hilt_WebFragment<FragmentWebBinding>() {
         }
         val posId = if (isSign || advertId == "YOUR_SIGN_AD_SLOT_ID")
             "YOUR_SIGN_AD_SLOT_ID" else "YOUR_REWARD_AD_SLOT_ID"
-        val userData = UserInfoCache.getUserInfo()?.userId ?: ""
+        val userData = UserInfoStore.getUserInfo()?.userId ?: ""
         if (userData.isEmpty()) {
             ToastUtils2.showToast("请先登录")
             return

@@ -22,8 +22,8 @@ class WorkOrderActivity : Hilt_WorkOrderActivity<ActivityWorkOrderBinding>() {
     private val requestCode = 100
     private val viewModel: WorkOrderViewModel by viewModels()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        SystemBarUtils.applyToolbar(this, binding.toolbar)
+    override fun initView(savedInstanceState: Bundle?) {
+        SystemBarUtils.applyTopOffset(this, binding.toolbar)
         SystemBarUtils.setLightStatusBar(this, true)
 
         binding.toolbarBack.setOnClickListener(::onBackClicked)

@@ -28,7 +28,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/work_order_detail")
-class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>() {
+class WorkOrderDetailActivity : Hilt_WorkOrderDetailActivity<ActivityWorkOrderDetailBinding>() {
 
     @JvmField
     @Autowired(name = "id")
@@ -91,18 +91,18 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>() {
 
             // The paths are read before launching, so the request carries the images selected at
             // the moment of the click.
-            val paths = viewModel.getSelectedImagePaths()
+            val paths = viewModel.selectedImagePaths
             lifecycleScope.launch {
                 viewModel.submitReply(
                     workOrderId = workOrderId,
                     content = message,
-                    paths = paths
+                    imageUrls = paths
                 ).collect { value ->
                     if (value.code == 0) {
                         ToastUtils2.show("提交完成")
                         getWorkOrderChatList()
                         binding.editProblem.setText("")
-                        viewModel.getSelectedImagePaths().clear()
+                        viewModel.selectedImagePaths.clear()
                         // Reset the grid to just the add slot, matching the cleared path list.
                         problemImageAdapter.submitList(arrayListOf(ImagePathItem()))
                     } else {

@@ -56,7 +56,7 @@ class WorkOrderViewModel(private val repository: WorkOrderRepository) : ViewMode
     suspend fun loadWorkOrderTypes(): Flow<List<WorkOrderType>> =
         repository.getWorkOrderTypes()
 
-    suspend fun uploadImage(inputStream: InputStream, onError: (String) -> Unit): Flow<String> =
+    suspend fun uploadImage(inputStream: InputStream?, onError: (String) -> Unit): Flow<String> =
         repository.uploadWorkOrderFile(inputStream, onError)
 
 }

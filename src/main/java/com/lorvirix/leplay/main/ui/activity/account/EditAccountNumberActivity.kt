@@ -1,6 +1,6 @@
 package com.lorvirix.leplay.main.ui.activity.account
 
-import transformation.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.lorvirix.leplay.core.base.ui.activity.BaseBindingActivity
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.model.Game
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/main/activity/editGameAccount")
 @AndroidEntryPoint
 class EditAccountNumberActivity :
-    BaseBindingActivity<ActivityEditAccountNumberBinding>() {
+    Hilt_EditAccountNumberActivity<ActivityEditAccountNumberBinding>() {
 
     /**
      * The key "game_id" must match the extra that launch writes, so both ARouter routing and
@@ -217,7 +216,7 @@ class EditAccountNumberActivity :
                 .target(mBinding.gameIcon)
                 .transformations(
                     RoundedCornersTransformation(
-                        DpConverter.dpToPx(this, 5)
+                        DpConverter.dpToPxFloat(this, 5f)
                     )
                 )
                 .build().run {

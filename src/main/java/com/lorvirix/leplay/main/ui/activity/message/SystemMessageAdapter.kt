@@ -29,9 +29,9 @@ import com.lorvirix.leplay.main.databinding.ItemMessageNotifyBinding
 import com.lorvirix.leplay.main.databinding.ItemProblemFeedbackNotificationBinding
 import com.lorvirix.leplay.main.databinding.ItemReceiveProblemFeedbackBinding
 import java.util.Calendar
-import navigation.openFeedback
+import app.navigation.openFeedback
 import toast.ToastUtils2
-import transform.RoundedCornersTransform
+import coil.transform.RoundedCornersTransformation
 
 class SystemMessageAdapter(data: MutableList<SystemMessage>) : BaseMultiItemAdapter<SystemMessage>(data) {
 
@@ -383,7 +383,7 @@ class SystemMessageAdapter(data: MutableList<SystemMessage>) : BaseMultiItemAdap
             .data(data)
             .target(ivAvatar)
             .apply {
-                transformations(RoundedCornersTransform())
+                transformations(RoundedCornersTransformation())
             }
             .build()
         imageLoader.enqueue(request)

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.core.model.user.UserRecentlyGame
 import com.lorvirix.leplay.main.R
-import transformation.RoundCornerTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * ================================================
@@ -33,7 +33,7 @@ class NewPlayAdapter : BaseQuickAdapter<UserRecentlyGame, QuickViewHolder>() {
             ImageRequest.Builder(this)
                 .data(item?.game?.imageUrl)
                 .target(imageView)
-                .transformations(RoundCornerTransformation(DpConverter.dpToPx(context, 8)))
+                .transformations(RoundedCornersTransformation(DpConverter.dpToPxFloat(context, 8f)))
                 .build()
         }
         imageView.context.imageLoader.enqueue(request)

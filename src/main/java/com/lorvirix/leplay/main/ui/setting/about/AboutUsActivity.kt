@@ -6,19 +6,18 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.lorvirix.leplay.core.base.BaseBindingActivity
 import com.lorvirix.leplay.core.base.ext.getPackageInfoCompat
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.res.R
 import com.lorvirix.leplay.main.databinding.ActivityAboutUsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.openWebPage
+import app.navigation.openWeb
 
 /**
  * Required so viewModels() can supply the Hilt-injected AboutUsViewModel.
  */
 @AndroidEntryPoint
-class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<ActivityAboutUsBinding>() {
     private val viewModel: AboutUsViewModel by viewModels()
     companion object {
         // A non-Activity context would need FLAG_ACTIVITY_NEW_TASK, which is not added here.
@@ -60,7 +59,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
     }
 
     private fun openUserAgreement() {
-        openWebPage(
+        openWeb(
             "https://h5.host.example/agreement/index.html#/yonghuxieyi",
             true,
             "用户协议"
@@ -68,7 +67,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
     }
 
     private fun openPrivacyPolicy() {
-        openWebPage(
+        openWeb(
             "https://h5.host.example/agreement/index.html#/yinsixieyi",
             true,
             "隐私政策"

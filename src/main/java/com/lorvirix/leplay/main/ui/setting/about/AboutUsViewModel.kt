@@ -23,7 +23,7 @@ class AboutUsViewModel @Inject constructor(private val userRepository: UserRepos
         viewModelScope.launch {
             // Every emission replaces the cache and reaches the callback; collection ends when the
             // ViewModel is cleared.
-            userRepository.getQqGroupConfig().collect { config ->
+            userRepository.getQQGroupConfig().collect { config ->
                 qqGroupConfig = config
                 qqGroupConfigCallback(config)
             }

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.main.databinding.ItemProblemImageBinding
 import com.lorvirix.leplay.main.databinding.ItemProblemImageSelectBinding
-import transformation.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import app.workorder.ImagePathItem
 
 class ProblemImageAdapter(entityList: List<ImagePathItem>) :
@@ -55,7 +55,7 @@ class ProblemImageAdapter(entityList: List<ImagePathItem>) :
                             .apply {
                                 // The 8dp radius is converted with the adapter's context, not the
                                 // view's.
-                                val radius = DpConverter.dpToPx(this@ProblemImageAdapter.context, 8)
+                                val radius = DpConverter.dpToPxFloat(this@ProblemImageAdapter.context, 8f)
                                 transformations(RoundedCornersTransformation(radius))
                             }
                             .build()

@@ -19,7 +19,7 @@ import com.lorvirix.leplay.main.databinding.ItemWorkOrderDeatilAdminBinding
 import com.lorvirix.leplay.main.databinding.ItemWorkOrderDeatilUserBinding
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.core.model.UserInfoStore
-import transform.RoundedCornersTransform
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Rows with an empty userId use the admin layout (type 0); any other userId uses the user layout
@@ -49,7 +49,7 @@ class WorkOrderDetailAdapter : BaseMultiItemAdapter<WorkOrderDetail>() {
             ) {
                 // Admin rows always show the launcher icon as avatar, whatever the item holds.
                 holder.viewBinding.ivAvatar.load(R.mipmap.ic_launcher) {
-                    transformations(RoundedCornersTransform())
+                    transformations(RoundedCornersTransformation())
                 }
                 //工单详情
                 holder.viewBinding.tvContent.text = item?.content
@@ -92,7 +92,7 @@ class WorkOrderDetailAdapter : BaseMultiItemAdapter<WorkOrderDetail>() {
                 // user row shows the same person; null user info leaves the name blank.
                 val userInfo = UserInfoStore.getUserInfo()
                 holder.viewBinding.ivAvatar.load(userInfo?.headImg) {
-                    transformations(RoundedCornersTransform())
+                    transformations(RoundedCornersTransformation())
                 }
                 holder.viewBinding.tvContent.text = item?.content
                 holder.viewBinding.tvTime.text = item?.createTime

@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.main.R
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Starts with the list given at construction; later binds replace it through submitList.
@@ -24,7 +24,7 @@ class WorkOrderDetailItemImageAdapter(imageUrls: List<String>) :
         val imageView = holder.getView<ImageView>(R.id.image_view)
         imageView.load(item) {
             // The 4dp radius is converted to pixels with the adapter's context on every bind.
-            transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 4))) // 设置 4dp 圆角
+            transformations(RoundedCornersTransformation(DpConverter.dpToPxFloat(context, 4f))) // 设置 4dp 圆角
         }
     }
 }
