@@ -211,8 +211,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         activity?.also {
             SystemBarUtils.applyTopOffset(
-                activity = it,
-                view = binding.toolBar
+                it,
+                binding.toolBar
             )
         }
         binding.buttonPay.setOnClickListener { onPayClick(it) }

@@ -154,7 +154,7 @@ class WorkOrderCreateActivity :
                 ToastUtils2.show("请上传问题截图")
                 return@setOnClickListener
             }
-            val selectedTypeId = problemStatementAdapter.selectedTypeId
+            val selectedTypeId = problemStatementAdapter.getSelectedTypeId()
             // -1 means no problem type is selected.
             if (selectedTypeId == -1) {
                 ToastUtils2.show("请选择问题说明")
