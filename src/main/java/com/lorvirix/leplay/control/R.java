@@ -382,6 +382,13 @@ public final class R {
 
       public static int item_game_operation_mode_for_cloud_game_list = 2131493160;
 
+      /**
+       * KeyboardSelectActivity's rows: a category on the left, a layout on the right.
+       */
+      public static int item_keyboard_category = 0x7f0c03c0;
+
+      public static int item_keyboard_select = 0x7f0c03c1;
+
       public static int item_resolution_setting_list = 2131493180;
 
       public static int item_save_local_keyboard_name = 2131493181;

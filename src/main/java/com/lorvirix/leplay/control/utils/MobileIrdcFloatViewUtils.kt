@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TouchUtils
-import com.blankj.utilcode.util.o00000O0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorvirix.leplay.control.R
 import com.lorvirix.leplay.core.res.R.color
 import com.lorvirix.leplay.core.res.R.mipmap
@@ -317,9 +317,9 @@ class MobileIrdcFloatViewUtils(
     }
 
     private fun animateToEdge(view: View, viewWidth: Int, rootViewWidth: Int) {
-        // Edge snapping and its end action run only while this check returns true. Otherwise the
-        // view stays where it was dropped.
-        if (o00000O0_2.OooO0O0()) {
+        // Edge snapping and its end action run only in landscape. Otherwise the view stays where
+        // it was dropped.
+        if (ScreenUtils.isLandscape()) {
             // Compares the view's centre with the screen's centre. viewWidth / 2 is integer
             // division. Example: x = 500, width 120, screen 1080 gives 560 > 540, so the target is
             // 1080 - 120 = 960.

@@ -151,7 +151,7 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
      * The steps must run in this order. inject must run before keyboard is read. All views must
      * exist before setGamepadShown touches them.
      */
-    override fun setUpInputWindow(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
         initButtonList()
         initGamepadManager()
@@ -173,6 +173,9 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
 
     override fun updateNetworkStats(fps: String, rtt: String, bytesReceivedOnLine: Long) {
 
+    }
+
+    override fun onFirstFrameRendered() {
     }
 
 

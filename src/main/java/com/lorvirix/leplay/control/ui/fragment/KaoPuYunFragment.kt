@@ -347,8 +347,8 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
     override fun onMouseEvent(event: MouseMoveEvent, action: Int, isDown: Boolean) {
         // The absolute move amounts of the gesture are passed as the relative fields, and the
         // tracked cursor goes in x and y.
-        mouseEvent.x_rel = event.mMouseAbsoluteX
-        mouseEvent.y_rel = event.mMouseAbsoluteY
+        mouseEvent.x_rel = event.absoluteX
+        mouseEvent.y_rel = event.absoluteY
         mouseEvent.x = cursorX
         mouseEvent.y = cursorY
         when (action) {
@@ -407,7 +407,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
             val keyIsDown = jsonObject.getBoolean("keyIsDown")
             // Device key codes that are missing from KeyCodeTable are dropped without sending
             // anything.
-            KeyCodeTable.keyCodeMap[deviceKeyCode]?.let {
+            KeyCodeTable.getKeyCodeMap()[deviceKeyCode]?.let {
                 val mapKeyCode = KeyMapperFactory.create(KeyMapName.KAOPUYUN_KEYMAP_NAME)
                     .getKeyCode(it.toString())
                 fragmentViewModel.sendKeyEvent(mapKeyCode, keyIsDown)
@@ -513,7 +513,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
         WhaleCloud.getInstance().sendMouseStatus(mouseEvent)
     }
 
-    override fun sendMouseMoveAt(xRatio: Float, yRatio: Float) {
+    override fun onCursorCentered(xPercent: Float, yPercent: Float) {
         mouseEvent.x_rel = 0F
         mouseEvent.y_rel = 0F
         mouseEvent.x = cursorX
@@ -522,7 +522,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
         updateMousePosition()
     }
 
-    override fun moveCursor(absoluteX: Float, absoluteY: Float, mouseButton: Int, isDown: Boolean) {
+    override fun onAbsoluteMove(absoluteX: Float, absoluteY: Float, mouseButton: Int, isDown: Boolean) {
         mouseEvent.x_rel = 0F
         mouseEvent.y_rel = 0F
         mouseEvent.x = absoluteX
@@ -560,7 +560,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
             }
         }
 
-        fragmentViewModel.userDetailLiveData.observe(viewLifecycleOwner) { useDetailData ->
+        fragmentViewModel.userControlInfoLiveData.observe(viewLifecycleOwner) { useDetailData ->
             onUserDetailChange(useDetailData)
         }
         binding.viewRemainingGameDurationArea.remainingGameDurationRecharge.setOnClickListener {
@@ -598,14 +598,14 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
         if (!isGamepadShowing) {
             return
         }
-        val c = fragmentViewModel.readCustomKeyboardConfig()
+        val c = fragmentViewModel.getCustomKeyboardJson()
         gamepadManager.editGamepad(c)
         isEditing = isEdit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyTransparencyEvent(keyTransparencyEvent: KeyTransparencyEvent) {
-        gamepadManager.setKeyTransparency(keyTransparencyEvent.keyTransparency)
+        gamepadManager.setKeyTransparency(keyTransparencyEvent.transparency)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -631,14 +631,14 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMouseSensitivityEvent(mouseSensitivityEvent: MouseSensitivityEvent) {
-        setMoveScale(mouseSensitivityEvent.mouseSensitivity)
+        moveScale = mouseSensitivityEvent.mouseSensitivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMouseTypeEvent(mouseTypeEvent: MouseTypeEvent) {
         when (mouseTypeEvent.mouseTypeEvent) {
-            MouseType.TOUCH_CLICK -> setMouseMode(257)
-            MouseType.MOUSE_CLICK -> setMouseMode(256)
+            MouseType.TOUCH_CLICK -> changeMouseMode(257)
+            MouseType.MOUSE_CLICK -> changeMouseMode(256)
             else -> {}
         }
     }
@@ -646,8 +646,8 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenSettingEvent(screenSettingEvent: ScreenSettingEvent) {
         when (screenSettingEvent.event) {
-            ScreenSettingType.FPS -> fragmentViewModel.applyFps(screenSettingEvent.eventMessage)
-            ScreenSettingType.RESOLUTION -> fragmentViewModel.applyResolution(screenSettingEvent.eventMessage)
+            ScreenSettingType.FPS -> fragmentViewModel.updateFps(screenSettingEvent.eventMessage)
+            ScreenSettingType.RESOLUTION -> fragmentViewModel.updateResolution(screenSettingEvent.eventMessage)
             else -> {}
         }
     }
@@ -670,7 +670,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The density is adapted before the layout is inflated, so the views are measured with the
         // 667 dp design height.
         AutoSize.autoConvertDensity(activity, 667f, false)
@@ -696,7 +696,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
      * starts.
      */
     private fun startWhaleCloudSdk(channelID: String) {
-        val accessId = fragmentViewModel.fetchSecondaryString()
+        val accessId = fragmentViewModel.getToken()
         val userId = fragmentViewModel.getCurrentUserId()
         val application = activity?.application
         if (application != null) {
@@ -709,8 +709,8 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
                     override fun onSdkSucc() {
                         // The reconnect-or-start choice and the channel passed to the SDK both
                         // come from the view model, not from the channelID parameter.
-                        val isReconnect = fragmentViewModel.isOperationEnabled()
-                        val channelId = fragmentViewModel.fetchPrimaryString()
+                        val isReconnect = fragmentViewModel.getCloudOperationEnable()
+                        val channelId = fragmentViewModel.getPoliceConnection()
                         if (isReconnect) {
                             WhaleCloud.getInstance().reconPlayGame(channelId, gameStatusListener)
                         } else {
@@ -791,7 +791,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
             lastBytesReceived = bytesReceived
             val fps: String = map["FrameRateOutput"] ?: "0"
             val delay: String = map["Rtt"] ?: "0"
-            (activity as? BaseControlActivity)?.updateNetworkStats(fps, delay, bytesDelta)
+            (activity as? BaseControlActivity<*>)?.updateNetworkStats(fps, delay, bytesDelta)
         }
 
         override fun onGameStop() {
@@ -873,7 +873,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
      * then syncs the device level.
      */
     private fun onFirstFrameRendered() {
-        applyMouseMode(256)
+        changeMouseMode(256)
         lifecycleScope.launch(Dispatchers.Main) {
             val activity = activity as? Callback2
             activity?.onFirstFrameRendered()
@@ -882,7 +882,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
             binding.ivMouse.setImageResource(R.drawable.cursor)
             centerCursor()
         }
-        applyMouseMode(256)
+        changeMouseMode(256)
         fragmentViewModel.syncDeviceLevel()
     }
 

@@ -42,7 +42,7 @@ class OffMachineSettlementFragment :
         lifecycleScope.launch {
             // Readiness is checked once, so the data source is fixed for this launch.
             if (ChannelManager.getInstance().isReady()) {
-                settingsViewModel.settlementFlow().collectLatest { json ->
+                settingsViewModel.getKeyboardJson().collectLatest { json ->
                     val chargebackTime = json.getLong("chargebackTime")
                     val useTimeValue = json.getLong("useTimeValue")
                     // A zero value shows two decimals, while every other value shows four.
@@ -61,7 +61,7 @@ class OffMachineSettlementFragment :
                 // Any failure while collecting is swallowed and leaves the previous texts in
                 // place.
                 runCatching {
-                    settingsViewModel.useDetailFlow().collect { data ->
+                    settingsViewModel.getUseDetail().collect { data ->
                         val cost = data.timeValue * 0.000833f
                         binding.currentControlOnlineTime.text = "¥" + String.format("%.4f", cost)
                         binding.tvTitle.text = "游戏时长：" + TimeUtils.millis2String(

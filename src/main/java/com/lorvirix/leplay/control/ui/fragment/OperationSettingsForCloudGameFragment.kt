@@ -20,11 +20,11 @@ import com.lorvirix.leplay.control.viewmodel.KaoPuYunActivityViewModel
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.autosize.internal.CustomAdapt
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
-import messaging.EventDispatcher
 
 @AndroidEntryPoint
-class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSettingsForCloudGameBinding>(),
+class OperationSettingsForCloudGameFragment : Hilt_OperationSettingsForCloudGameFragment<FragmentOperationSettingsForCloudGameBinding>(),
     CustomAdapt {
     
     /**
@@ -121,11 +121,11 @@ class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSett
                 // stored.
                 when (position) {
                     0 -> {
-                        EventDispatcher.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_CLICK))
+                        EventBus.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_CLICK))
                     }
 
                     1 -> {
-                        EventDispatcher.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.MOUSE_CLICK))
+                        EventBus.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.MOUSE_CLICK))
                     }
                 }
                 kaoPuYunViewModel.setEquipmentPosition(position)
@@ -155,7 +155,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSett
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
                     val progress = it.progress
-                    EventDispatcher.getDefault().post(KeyTransparencyEvent(progress))
+                    EventBus.getDefault().post(KeyTransparencyEvent(progress))
                     TransparencyStore.setProgress(progress)
                 }
             }
@@ -185,7 +185,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSett
                 // The same index selects the stored sensitivity value, so that list must have an
                 // entry for each of the seven steps.
                 val sensitivity = MouseSensitivityStore.getMouseSensitivityList()[index].toFloat()
-                EventDispatcher.getDefault().post(MouseSensitivityEvent(sensitivity))
+                EventBus.getDefault().post(MouseSensitivityEvent(sensitivity))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -194,7 +194,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<FragmentOperationSett
                 val index = seekBar?.progress ?: 3
                 MouseSensitivityStore.setMouseSensitivity(index)
                 val sensitivity = MouseSensitivityStore.getMouseSensitivityList()[index].toFloat()
-                EventDispatcher.getDefault().post(MouseSensitivityEvent(sensitivity))
+                EventBus.getDefault().post(MouseSensitivityEvent(sensitivity))
             }
         })
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OperationSettingsFragment :
-    DialogHiltBindingFragment<DialogOperationSettingsMenuBinding>() {
+    Hilt_OperationSettingsFragment<DialogOperationSettingsMenuBinding>() {
 
     companion object {
 
@@ -54,12 +54,12 @@ class OperationSettingsFragment :
         binding.rightContent.setCurrentItem(position,false)
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         lifecycleScope.launch {
             try {
                 // Each emission redraws the label. For example, 300 + 100 coins give 400 × 12 =
                 // 4800 seconds, shown as 1 hour 20 minutes; leftover seconds are dropped.
-                viewModel.remainDuration.collect {
+                viewModel.getUseDetail().collect {
                     // remaining time in seconds
                     val time = (it.residueCoin + it.residueCyCoin) * 12L
                     binding.remainDuration.text =
@@ -95,8 +95,8 @@ class OperationSettingsFragment :
             false
 
         val fragments = mutableListOf<Fragment>()
-        fragments += OperationSettingsForCloudGameFragment.newInstance()
-        fragments += ScreenSettingsFragment.newInstance()
+        fragments += OperationSettingsForCloudGameFragment.createFragment()
+        fragments += ScreenSettingsFragment.createInstance()
         // Swiping is disabled so pages change only through the menu, keeping the highlighted item
         // and the shown page in step.
         binding.rightContent.isUserInputEnabled = false

@@ -137,7 +137,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
                     cloudResultJson.put("keyboardType", 1)
 
                     lifecycleScope.launch {
-                        viewModel.uploadKeyboard(
+                        viewModel.saveKeyboardConfig(
                             categoryId,
                             cloudResultJson.toString(),
                             finalConfigName
@@ -164,7 +164,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
             /**
              * 观察是否显示上传入口
              */
-            viewModel.uploadEnabled().collect { showUpload ->
+            viewModel.checkKeyboardUploaded().collect { showUpload ->
                 if (showUpload) {
                     binding.groupUpload.visibility = View.VISIBLE
                 }
@@ -173,7 +173,7 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
             /**
              * 观察获取分类结果
              */
-            viewModel.keyboardCategories().collect { list ->
+            viewModel.getKeyboardCategories().collect { list ->
                 list.forEach { category ->
                     categoryNames = categoryNames + category.name
                 }

@@ -69,7 +69,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
      * 设置分辨率列表
      */
     private fun setupResolutionList() {
-        val resolutionList = viewModel.getResolutions()
+        val resolutionList = viewModel.getResolutionOptions()
         val adapter = ResolutionSettingAdapter()
         adapter.setOnItemClickListener { _, view, position ->
             handleResolutionSelected(adapter, view, position)
@@ -97,7 +97,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         position: Int,
     ) {
         // Only positions 0 and 1 map to a value, so their order must match the order of the list
-        // from viewModel.getResolutions(). Any other position posts nothing and leaves
+        // from viewModel.getResolutionOptions(). Any other position posts nothing and leaves
         // ScreenSettings unchanged, yet the adapter selection still moves.
         when (position) {
             0 -> {
@@ -126,7 +126,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
      * 设置画质列表
      */
     private fun setupPictureSizeList() {
-        val pictureSizeList = viewModel.getPictureSizes()
+        val pictureSizeList = viewModel.getPictureSizeOptions()
         val adapter = ScreenSettingAdapter()
         adapter.setOnItemClickListener { _, view, position ->
             handlePictureSizeSelected(adapter, view, position)
@@ -152,7 +152,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
     ) {
         // 更新设置
         when (position) {
-            // Position 0 and 1 must follow the order of viewModel.getPictureSizes(), and other
+            // Position 0 and 1 must follow the order of viewModel.getPictureSizeOptions(), and other
             // positions update nothing but the selection.
             0 -> {
                 val pictureSizeEvent = ScreenSettingEvent(
@@ -177,7 +177,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
      * 设置帧率list
      */
     private fun setupFpsModeList() {
-        val fpsModeList = viewModel.getFpsModes()
+        val fpsModeList = viewModel.getFpsOptions()
         val adapter = ScreenSettingForVipAdapter()
 
         adapter.setOnItemClickListener { _, view, position ->
@@ -188,7 +188,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         val selectedFpsMode = ScreenSettings.fps
         // This gives -1 when the stored fps is not in the list.
         val selectedPosition = fpsModeList.indexOfFirst { it.type == selectedFpsMode }
-        adapter.setSelectedPosition(selectedPosition)
+        adapter.selectPosition(selectedPosition)
 
         binding.fpsModeList.setAdapter(adapter)
         adapter.submitList(fpsModeList)
@@ -204,7 +204,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
     ) {
         // 更新设置
         when (position) {
-            // Position 0 and 1 must follow the order of viewModel.getFpsModes(), and the event
+            // Position 0 and 1 must follow the order of viewModel.getFpsOptions(), and the event
             // again goes out before ScreenSettings.fps changes.
             0 -> {
                 val fpsEvent = ScreenSettingEvent(
@@ -222,6 +222,6 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
                 ScreenSettings.fps = 60
             }
         }
-        adapter.setSelectedPosition(position)
+        adapter.selectPosition(position)
     }
 }
