@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvirix.leplay.control.ControlLayoutIds;
+import com.lorvirix.leplay.core.res.R;
 
 /**
  * The root is itself the only bound view, so both fields refer to the same FrameLayout.
@@ -36,7 +36,7 @@ public final class DialogFrameLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false so it can supply layout params, while the returned
     // view stays the inflated root, not the parent.
-    View root = inflater.inflate(ControlLayoutIds.dialog_frame_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_frame_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,7 +3,7 @@ package com.lorvirix.leplay.control.ui.dialog
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.impl.FullScreenPopupView
-import com.lorvirix.leplay.control.ControlLayoutIds
+import com.lorvirix.leplay.control.R
 import com.lorvirix.leplay.control.databinding.DialogOffMachineSettlementBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -44,7 +44,7 @@ class OffMachineSettlementDialog(context: Context) : FullScreenPopupView(context
     }
 
     override fun getImplLayoutId(): Int {
-        return ControlLayoutIds.dialog_off_machine_settlement
+        return R.layout.dialog_off_machine_settlement
     }
 
     private fun onCancelClick(view: View) {

@@ -2,8 +2,7 @@ package com.lorvirix.leplay.control.ui.dialog
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.lorvirix.leplay.control.ControlIds
-import com.lorvirix.leplay.control.ControlLayoutIds
+import com.lorvirix.leplay.core.res.R
 import com.lorvirix.leplay.control.databinding.DialogFrameLayoutBinding
 import com.lorvirix.leplay.control.ui.fragment.OperationSettingsForCloudFragment
 import com.lorvirix.leplay.control.ui.fragment.OperationSettingsFragment
@@ -54,15 +53,15 @@ class OperationSettingsDialog(context: Context) : FullScreenPopupViewExt(context
             val trans = fm.beginTransaction()
             // The container id must exist in the inflated dialog_frame_layout view for the
             // fragment to attach.
-            trans.r(ControlIds.frame_layout, fragment)
-            trans.u(true)
-            trans.g("name")
-            trans.i()
+            trans.replace(R.id.frame_layout, fragment)
+            trans.setReorderingAllowed(true)
+            trans.addToBackStack("name")
+            trans.commit()
         }
     }
 
     override fun getImplLayoutId(): Int {
-        return ControlLayoutIds.dialog_frame_layout
+        return R.layout.dialog_frame_layout
     }
 
     interface OperationSettingsListener {
