@@ -175,9 +175,6 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
 
     }
 
-    override fun onFirstFrameRendered() {
-    }
-
 
     /**
      * Density is recomputed on every main-thread call: 667dp width in landscape, 360dp in
