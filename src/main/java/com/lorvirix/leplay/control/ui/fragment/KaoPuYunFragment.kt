@@ -670,7 +670,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The density is adapted before the layout is inflated, so the views are measured with the
         // 667 dp design height.
         AutoSize.autoConvertDensity(activity, 667f, false)

@@ -54,7 +54,7 @@ class OperationSettingsFragment :
         binding.rightContent.setCurrentItem(position,false)
     }
 
-    override fun onViewReady() {
+    override fun initData() {
         lifecycleScope.launch {
             try {
                 // Each emission redraws the label. For example, 300 + 100 coins give 400 × 12 =
