@@ -12,14 +12,13 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.lorvirix.leplay.control.adapter.SettingMenuAdapter
 import com.lorvirix.leplay.control.databinding.DialogOperationSettingsMenuBinding
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel
-import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.settings.model.SettingMenuBean
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OperationSettingsFragment :
-    BaseBindingDialogFragment<DialogOperationSettingsMenuBinding>() {
+    Hilt_OperationSettingsFragment<DialogOperationSettingsMenuBinding>() {
 
     companion object {
 
@@ -60,7 +59,7 @@ class OperationSettingsFragment :
             try {
                 // Each emission redraws the label. For example, 300 + 100 coins give 400 × 12 =
                 // 4800 seconds, shown as 1 hour 20 minutes; leftover seconds are dropped.
-                viewModel.remainDuration.collect {
+                viewModel.getUseDetail().collect {
                     // remaining time in seconds
                     val time = (it.residueCoin + it.residueCyCoin) * 12L
                     binding.remainDuration.text =
@@ -96,8 +95,8 @@ class OperationSettingsFragment :
             false
 
         val fragments = mutableListOf<Fragment>()
-        fragments += OperationSettingsForCloudGameFragment.newInstance()
-        fragments += ScreenSettingsFragment.newInstance()
+        fragments += OperationSettingsForCloudGameFragment.createFragment()
+        fragments += ScreenSettingsFragment.createInstance()
         // Swiping is disabled so pages change only through the menu, keeping the highlighted item
         // and the shown page in step.
         binding.rightContent.isUserInputEnabled = false
