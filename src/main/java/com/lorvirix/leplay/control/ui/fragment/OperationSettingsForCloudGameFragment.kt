@@ -18,14 +18,13 @@ import com.lorvirix.leplay.control.databinding.FragmentOperationSettingsForCloud
 import com.lorvirix.leplay.control.utils.GridSpacingItemDecoration
 import com.lorvirix.leplay.control.viewmodel.KaoPuYunActivityViewModel
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel
-import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.autosize.internal.CustomAdapt
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
-import messaging.EventDispatcher
 
 @AndroidEntryPoint
-class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperationSettingsForCloudGameBinding>(),
+class OperationSettingsForCloudGameFragment : Hilt_OperationSettingsForCloudGameFragment<FragmentOperationSettingsForCloudGameBinding>(),
     CustomAdapt {
     
     /**
@@ -122,11 +121,11 @@ class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperat
                 // stored.
                 when (position) {
                     0 -> {
-                        EventDispatcher.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_CLICK))
+                        EventBus.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_CLICK))
                     }
 
                     1 -> {
-                        EventDispatcher.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.MOUSE_CLICK))
+                        EventBus.getDefault().post(MouseTypeEvent(MouseTypeEvent.MouseType.MOUSE_CLICK))
                     }
                 }
                 kaoPuYunViewModel.setEquipmentPosition(position)
@@ -156,7 +155,7 @@ class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperat
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
                     val progress = it.progress
-                    EventDispatcher.getDefault().post(KeyTransparencyEvent(progress))
+                    EventBus.getDefault().post(KeyTransparencyEvent(progress))
                     TransparencyStore.setProgress(progress)
                 }
             }
@@ -186,7 +185,7 @@ class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperat
                 // The same index selects the stored sensitivity value, so that list must have an
                 // entry for each of the seven steps.
                 val sensitivity = MouseSensitivityStore.getMouseSensitivityList()[index].toFloat()
-                EventDispatcher.getDefault().post(MouseSensitivityEvent(sensitivity))
+                EventBus.getDefault().post(MouseSensitivityEvent(sensitivity))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -195,7 +194,7 @@ class OperationSettingsForCloudGameFragment : BaseBindingFragment<FragmentOperat
                 val index = seekBar?.progress ?: 3
                 MouseSensitivityStore.setMouseSensitivity(index)
                 val sensitivity = MouseSensitivityStore.getMouseSensitivityList()[index].toFloat()
-                EventDispatcher.getDefault().post(MouseSensitivityEvent(sensitivity))
+                EventBus.getDefault().post(MouseSensitivityEvent(sensitivity))
             }
         })
     }

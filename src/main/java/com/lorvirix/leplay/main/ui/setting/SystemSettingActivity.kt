@@ -15,7 +15,6 @@ import app.navigation.SettingKeys
 import app.navigation.openWeb
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.PayEntranceCache
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.common.provider.MainServiceProvider
@@ -41,7 +40,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/system_setting")
-class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
+class SystemSettingActivity : Hilt_SystemSettingActivity<ActivitySystemSettingBinding>() {
 
     private lateinit var settingItemAdapter: SettingItemAdapter
     private val accountCancelViewModel: AccountCancelViewModel by viewModels()
@@ -142,14 +141,14 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
             "privacy" -> {
                 val title = "隐私政策"
                 val url = "https://h5.app.example/agreement/index.html#/privacy"
-                openWeb(url, needToken = true, title = title)
+                openWeb(url, showToolbar = true, title = title)
             }
 
             "recharge_agreement" -> {
                 val title = "充值协议"
                 val url =
                     "https://shop.app.example/agreement/index.html#/recharge"
-                openWeb(url, needToken = true, title = title)
+                openWeb(url, showToolbar = true, title = title)
             }
 
             "Personalized" -> {
@@ -226,7 +225,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
         // Runs for the lifetime of lifecycleScope. Only a true value adds the keyboard items;
         // false leaves the list unchanged.
         lifecycleScope.launch {
-            accountCancelViewModel.remoteCancelStatus.collect(
+            accountCancelViewModel.getRemoteCancelStatus().collect(
                 SettingsRefreshCollector(this@SystemSettingActivity)
             )
         }

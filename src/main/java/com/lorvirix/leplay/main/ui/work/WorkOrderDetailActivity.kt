@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.ActivityWorkOrderDetailBinding
 import com.lorvirix.leplay.main.ui.work.adapter.ProblemImageAdapter
@@ -29,7 +28,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/work_order_detail")
-class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>() {
+class WorkOrderDetailActivity : Hilt_WorkOrderDetailActivity<ActivityWorkOrderDetailBinding>() {
 
     @JvmField
     @Autowired(name = "id")
@@ -92,18 +91,18 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>() {
 
             // The paths are read before launching, so the request carries the images selected at
             // the moment of the click.
-            val paths = viewModel.getSelectedImagePaths()
+            val paths = viewModel.selectedImagePaths
             lifecycleScope.launch {
                 viewModel.submitReply(
                     workOrderId = workOrderId,
                     content = message,
-                    paths = paths
+                    imageUrls = paths
                 ).collect { value ->
                     if (value.code == 0) {
                         ToastUtils2.show("提交完成")
                         getWorkOrderChatList()
                         binding.editProblem.setText("")
-                        viewModel.getSelectedImagePaths().clear()
+                        viewModel.selectedImagePaths.clear()
                         // Reset the grid to just the add slot, matching the cleared path list.
                         problemImageAdapter.submitList(arrayListOf(ImagePathItem()))
                     } else {
