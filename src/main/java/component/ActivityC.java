@@ -12,7 +12,7 @@ import com.lorvirix.leplay.main.MainActivityInjector;
 import com.lorvirix.leplay.main.ui.TestActivity;
 import com.lorvirix.leplay.main.ui.activity.AssistantManagementActivity;
 import com.lorvirix.leplay.main.ui.activity.RedemptionCodeActivity;
-import com.lorvirix.leplay.main.ui.activity.SearchActivity;
+import com.lorvirix.leplay.main.ui.activity.SearchActivityInjector;
 import com.lorvirix.leplay.main.ui.activity.account.EditAccountNumberActivityInjector;
 import com.lorvirix.leplay.main.ui.activity.message.MessageCenterActivityInjector;
 import com.lorvirix.leplay.main.ui.setting.SystemSettingActivityInjector;
@@ -51,6 +51,7 @@ public abstract class ActivityC implements MainActivityInjector,
     LoginActivityInjector,
     EditAccountNumberActivityInjector,
     MessageCenterActivityInjector,
+    SearchActivityInjector,
     SystemSettingActivityInjector,
     AboutUsActivityInjector,
     AuthenticationActivityInjector,
@@ -67,8 +68,6 @@ public abstract class ActivityC implements MainActivityInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
   public abstract void inject(TestActivity testActivity);
-
-  public abstract void inject(SearchActivity searchActivity);
 
   public abstract void inject(RedemptionCodeActivity redemptionCodeActivity);
 

@@ -36,7 +36,7 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Without a HomeFragment parent the spacer height is 0; otherwise viewTop matches the
         // parent's top bar bottom so the lists start below it.
-        val parentTopHeight = (parentFragment as? HomeFragment)?.topBarBottom ?: 0
+        val parentTopHeight = (parentFragment as? HomeFragment)?.getTopBarBottom() ?: 0
         val topLayoutParams = binding.viewTop.layoutParams
         topLayoutParams.height = parentTopHeight
         binding.viewTop.layoutParams = topLayoutParams

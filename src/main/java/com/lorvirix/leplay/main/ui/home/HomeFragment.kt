@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.lorvirix.leplay.core.base.ui.activity.BaseActivity
-import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.base.utils.disableOverScroll
 import com.lorvirix.leplay.core.model.SpareadList
@@ -33,7 +32,7 @@ import tracker.EventTracker
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private val viewModel: HomeViewModel by viewModels()
     private lateinit var viewPageAdapter: HomeViewPageAdapter
@@ -49,7 +48,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             viewPageAdapter.setItems(list)
         }
         viewModel.payEntranceLiveData.observe(viewLifecycleOwner) { payEntrance ->
-            (activity as? BaseActivity)?.showSuspensionWindow(payEntrance)
+            (activity as? BaseActivity<*>)?.showSuspensionWindow(payEntrance)
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -139,10 +138,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private fun applyDarkSearchStyle() {
         activity?.run {
             val layerDrawable: Drawable = DrawableCreator.Builder()
-                .setCornersRadius(dpToPx(14f))
+                .setCornersRadius(dpToPx(14f).toFloat())
                 .setSolidColor(ContextCompat.getColor(this, R.color.transparent))
                 .setStrokeColor(ContextCompat.getColor(this, R.color.black))
-                .setStrokeWidth(dpToPx(1f))
+                .setStrokeWidth(dpToPx(1f).toFloat())
                 .build()
 
             binding.layoutSearch.background = layerDrawable
@@ -154,7 +153,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private fun applyLightSearchStyle() {
         activity?.run {
             val layerDrawable: Drawable = DrawableCreator.Builder()
-                .setCornersRadius(dpToPx(14f))
+                .setCornersRadius(dpToPx(14f).toFloat())
                 .setSolidColor(ContextCompat.getColor(this, R.color.color_32_white))
                 .build()
 
@@ -207,9 +206,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             }
 
             "action_finish" -> {
-                // Only the most recently queued action is started. If nothing was queued, nothing
-                // happens.
-                pendingActions.lastOrNull()?.start()
+                // The first queued action starts the chain; each one starts the next when it is
+                // done. If nothing was queued, nothing happens.
+                pendingActions.firstOrNull()?.start()
             }
         }
     }

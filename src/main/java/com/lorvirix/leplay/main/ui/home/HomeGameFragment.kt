@@ -29,7 +29,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 import app.home.HomeModuleItem
 
 @AndroidEntryPoint
-class HomeGameFragment : BaseFragment<FragmentGameBinding>() {
+class HomeGameFragment : Hilt_HomeGameFragment<FragmentGameBinding>() {
 
     @Inject
     lateinit var viewModelFactory: HomeGameViewModel.AssistedFactory
@@ -56,7 +56,7 @@ class HomeGameFragment : BaseFragment<FragmentGameBinding>() {
                 loadFeedAd()
             }
         }
-        viewModel.getGames().observe(viewLifecycleOwner) {
+        viewModel.games.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             if (!it.isNullOrEmpty() && AdSurgeSdkUtils.isPrivacyAccepted() && arguments?.getInt("position") == 0) {
                 loadFeedAd()

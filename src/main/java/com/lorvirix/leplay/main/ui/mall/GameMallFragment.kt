@@ -10,7 +10,7 @@ import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.main.databinding.FragmentMallBinding
 
 import logging.AppLogger
-import navigation.openWeb
+import app.navigation.openWeb
 import org.json.JSONObject
 import app.core.model.TokenStore
 import app.core.model.UserInfoStore

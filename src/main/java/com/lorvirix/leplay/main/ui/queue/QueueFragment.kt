@@ -21,8 +21,8 @@ import com.lorvirix.leplay.main.databinding.DialogQueueBinding
 import com.lorvirix.leplay.main.ui.dialog.QueueQuitStayDialog
 import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.openPayEntrance
-import cache.UserInfoCache
+import app.navigation.openPayEntrance
+import app.core.model.UserInfoStore
 import toast.ToastUtils2
 import org.json.JSONObject
 
@@ -101,14 +101,14 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
         if (rewardAd.isRequestActive() || !AdSurgeSdkUtils.isAdEnabled()) {
             return
         }
-        (activity as? BaseActivity)?.showLoading()
+        (activity as? BaseActivity<*>)?.showLoading()
         viewModel.setLoading(true)
         // Falls back to an empty user id when no user is cached.
-        val userId = UserInfoCache.getUserInfo()?.userId ?: ""
+        val userId = UserInfoStore.getUserInfo()?.userId ?: ""
         rewardAd.show("YOUR_PLACEMENT_ID", userId, "queue", {
-            (activity as? BaseActivity)?.hideLoading()
+            (activity as? BaseActivity<*>)?.hideLoading()
         }, {
-            (activity as? BaseActivity)?.hideLoading()
+            (activity as? BaseActivity<*>)?.hideLoading()
             viewModel.setLoading(false)
             // The ad result can arrive after the view is torn down. `view` is checked first
             // because reading `viewLifecycleOwner` without a view throws.
@@ -147,7 +147,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
                     // entrance opens.
                     dialogListener?.onAction {
                         IDispatchServiceProvider.exitDispatch()
-                        payEntrance.openPayEntrance()
+                        openPayEntrance(payEntrance)
                     }
                 }
 
@@ -177,7 +177,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
                 else -> {
                     dialogListener?.onAction {
                         IDispatchServiceProvider.exitDispatch()
-                        payEntrance.openPayEntrance()
+                        openPayEntrance(payEntrance)
                     }
                 }
             }
@@ -250,14 +250,14 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
     }
 
     private fun showQuitStayDialog() {
-        quitStayDialog = QueueQuitStayDialog.factory.create(requireContext())
+        quitStayDialog = QueueQuitStayDialog.create(requireContext())
         quitStayDialog?.setQueueCallbacks(
-            onQuit = {
+            quitQueue = {
                 dialogListener?.onAction {
                     IDispatchServiceProvider.exitDispatch()
                 }
             },
-            onContinue = {
+            userFastQueue = {
                 handlePayEntrance()
             }
         )

@@ -13,7 +13,7 @@ class AdvertAction(
 ) : ChainedAction() {
 
     init {
-        sync = false
+        setSync(false)
     }
 
     /**

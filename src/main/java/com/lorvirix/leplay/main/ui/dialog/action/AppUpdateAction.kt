@@ -14,7 +14,7 @@ class AppUpdateAction(
 ) : ChainedAction() {
 
     init {
-        sync = false
+        setSync(false)
     }
 
     /**

@@ -9,7 +9,7 @@ class AuthenticationAction(
 ) : ChainedAction() {
 
     init {
-        sync = false
+        setSync(false)
     }
 
     /**

@@ -15,12 +15,12 @@ class HomeItemTypeResolver : BaseMultiItemAdapter.OnItemViewTypeListener<HomeMod
             val item = list[position]
             // The module check runs first, so an item with a module is a title row even when
             // moduleType is set.
-            if (item.hasSpareadModule()) {
+            if (item.isSectionTitle()) {
                 -999999
             } else {
                 // A null moduleType falls back to 13.
                 val type = item.moduleType ?: 13
-                if (HomeModuleItem.isSupportedType(type)) {
+                if (HomeModuleItem.isBannerType(type)) {
                     type
                 } else {
                     13

@@ -27,7 +27,7 @@ class HomeViewPageAdapter(fragment: Fragment) :
         val gameLibraryId = items[position].id
         // Id 29 gets GameLibraryFragment without position or id. Every other id gets
         // HomeGameFragment.
-        return if (gameLibraryId == 29) GameLibraryFragment.newInstance() else HomeGameFragment.newInstance(position,gameLibraryId)
+        return if (gameLibraryId == 29) GameLibraryFragment.createInstance() else HomeGameFragment.newInstance(position,gameLibraryId)
     }
 
     override fun getItemCount(): Int = items.size

@@ -16,7 +16,7 @@ import com.lorvirix.leplay.core.common.provider.GameDetailServiceProvider
 import com.lorvirix.leplay.core.model.Game
 import com.lorvirix.leplay.core.model.SpareadRecords
 import com.lorvirix.leplay.main.databinding.ItemHome11ChildBinding
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Adapter for the rows inside one banner page. Each row shows one game's icon, name and
@@ -38,7 +38,7 @@ class Item11BannerChild :
         holder.ivGameIcon.load(game.iconUrl) {
             transformations(
                 RoundedCornersTransformation(
-                    DpConverter.dpToPx(context, 5)
+                    DpConverter.dpToPx(context, 5).toFloat()
                 ))
         }
         holder.tvGameName.text = game.gameName

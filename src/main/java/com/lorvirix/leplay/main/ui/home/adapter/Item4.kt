@@ -13,7 +13,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.lorvirix.leplay.core.base.utils.DpConverter
 import com.lorvirix.leplay.core.common.provider.GameDetailServiceProvider
 import com.lorvirix.leplay.main.databinding.ItemHome4Binding
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import app.home.HomeModuleItem
 
 /**
@@ -42,7 +42,7 @@ class Item4 :
             transformations(
                 RoundedCornersTransformation(
                     DpConverter.dpToPx(
-                    holder.ivGameIcon.context, 5)))
+                    holder.ivGameIcon.context, 5).toFloat()))
         }
         holder.tvGameName.text = game.gameName
         holder.tvGameDesc.text = game.gameDesc

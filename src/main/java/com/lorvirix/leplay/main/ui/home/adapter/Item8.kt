@@ -60,7 +60,7 @@ class Item8(private val fragmentLifecycle: Lifecycle) :
         // equal elements in place, so a pay entrance with sort 2 stays ahead of a record with sort
         // 2.
         val combinedList = mutableListOf<Any>().apply {
-            addAll(item.payEntranceApps ?: emptyList())
+            addAll(item.payEntranceAppBean ?: emptyList())
             addAll(item.spareadRecords ?: emptyList())
         }
         // An empty or single-entry list is passed on as it is.

@@ -17,7 +17,7 @@ import com.lorvirix.leplay.main.R
 import com.lorvirix.leplay.main.databinding.ItemHome8ChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import navigation.openPayEntrance
+import app.navigation.openPayEntrance
 
 /**
  * Banner page adapter. Pages are typed Any, but only SpareadRecords and PayEntranceAppBean are
@@ -106,8 +106,8 @@ class Item8Child : BaseBannerAdapter<Any>() {
     }
 
     private fun onPayEntranceClicked(payEntranceAppBean: PayEntranceAppBean, view: View) {
-        // Only jumpType 1 navigates, and any other value makes the tap do nothing.
-        if (payEntranceAppBean.jumpType == 1) {
+        // Only payKind 1 navigates, and any other value makes the tap do nothing.
+        if (payEntranceAppBean.payKind == 1) {
             openPayEntrance(payEntranceAppBean)
         }
     }

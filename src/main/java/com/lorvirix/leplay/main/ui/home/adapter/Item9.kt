@@ -15,7 +15,7 @@ import com.lorvirix.leplay.core.common.provider.GameDetailServiceProvider
 import com.lorvirix.leplay.core.model.Game
 import com.lorvirix.leplay.main.databinding.ItemHome9Binding
 import app.home.HomeModuleItem
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * One-game row with a rounded icon, name and description. A tap opens that game's detail.
@@ -30,7 +30,7 @@ class Item9 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeModuleItem, It
         holder.iconView.apply {
             load(game.icon) {
                 // The 5 dp radius is converted to pixels for this context's density.
-                transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5)))
+                transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5).toFloat()))
             }
         }
         holder.nameView.text = game.name

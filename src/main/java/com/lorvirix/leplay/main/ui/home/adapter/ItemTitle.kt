@@ -27,7 +27,7 @@ class ItemTitle : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeModuleItem
     @SuppressLint("SetTextI18n")
     override fun onBind(holder: VH, position: Int, item: HomeModuleItem?) {
         // A null item or module sets null, which leaves the title blank.
-        holder.titleView.text = item?.spareadModule?.title
+        holder.titleView.text = item?.sectionTitle?.name
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

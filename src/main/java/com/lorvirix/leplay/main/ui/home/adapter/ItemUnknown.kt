@@ -30,7 +30,7 @@ class ItemUnknown : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeModuleIt
         // Nullable string concatenation turns null into the text "null". A missing title with type
         // 7 shows "null_7".
         holder.binding.textView.text =
-            item?.spareadRecord?.module?.title + "_" + item?.spareadRecord?.module?.moduleType
+            item?.spareadRecord?.spareadModel?.name + "_" + item?.spareadRecord?.spareadModel?.moduleType
     }
 
     class VH(val binding: ItemUnknowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -19,7 +19,7 @@ class HomeGameViewModel @AssistedInject constructor(
     @Assisted("position") private val position: Int,
 ) : ViewModel() {
 
-    @com.lorvirix.leplay.main.ui.home.viewmodel.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
             @Assisted("spareadId") spareadId: Int,
