@@ -13,7 +13,7 @@ class AdvertAction(
 ) : ChainedAction() {
 
     init {
-        setSync(false)
+        sync = false
     }
 
     /**

@@ -14,7 +14,7 @@ class AppUpdateAction(
 ) : ChainedAction() {
 
     init {
-        setSync(false)
+        sync = false
     }
 
     /**

@@ -9,7 +9,7 @@ class AuthenticationAction(
 ) : ChainedAction() {
 
     init {
-        setSync(false)
+        sync = false
     }
 
     /**
