@@ -74,10 +74,10 @@ class PayWebBottomDialog(
     override fun onCreate() {
         // A missing URL loads an empty string rather than failing.
         val url = bundle.getString("extra_url") ?: ""
-        webFragment = WebFragment.Factory.newInstance(url, 1)
+        webFragment = WebFragment.newInstance(url, 1)
         // Each web outcome maps to one listener event: pay success to onStart, info to onMessage,
         // and back to onStop. The listener may be null.
-        webFragment.setWebActionListener(object : WebFragment.WebActionListener {
+        webFragment.setDialogListener(object : WebFragment.WebActionListener {
             override fun onPaySuccess() {
                 listener?.onStart()
                 dismiss() // 关闭整个 BottomPopupView
