@@ -169,7 +169,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     }
 
     private fun onPayClick(view: View) {
-        openRecharge(ChannelManager.instance.isReady())
+        openRecharge(ChannelManager.getInstance().isReady())
     }
 
     @SuppressLint("SetTextI18n")
@@ -211,8 +211,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         activity?.also {
             SystemBarUtils.applyTopOffset(
-                activity = it,
-                view = binding.toolBar
+                it,
+                binding.toolBar
             )
         }
         binding.buttonPay.setOnClickListener { onPayClick(it) }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.lorvirix.leplay.core.base.ui.activity.BaseBindingActivity
 import com.lorvirix.leplay.core.base.ext.getPackageInfoCompat
 import com.lorvirix.leplay.core.base.utils.SystemBarUtils
 import com.lorvirix.leplay.core.res.R
@@ -18,7 +17,7 @@ import app.navigation.openWeb
  * Required so viewModels() can supply the Hilt-injected AboutUsViewModel.
  */
 @AndroidEntryPoint
-class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<ActivityAboutUsBinding>() {
     private val viewModel: AboutUsViewModel by viewModels()
     companion object {
         // A non-Activity context would need FLAG_ACTIVITY_NEW_TASK, which is not added here.
