@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlevio.sdk.ads.api.FlameNativeAd
 import com.norlevio.sdk.ads.api.FlameNativeListener
 import com.norlevio.sdk.core.FlameSdk
-import com.lorvirix.leplay.core.base.ui.fragment.BaseBindingFragment
 import com.lorvirix.leplay.core.base.utils.AdSurgeSdkUtils
 import com.lorvirix.leplay.main.databinding.FragmentGameBinding
 import com.lorvirix.leplay.main.ui.home.adapter.HomeAdapter
@@ -30,7 +29,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 import app.home.HomeModuleItem
 
 @AndroidEntryPoint
-class HomeGameFragment : BaseBindingFragment<FragmentGameBinding>() {
+class HomeGameFragment : Hilt_HomeGameFragment<FragmentGameBinding>() {
 
     @Inject
     lateinit var viewModelFactory: HomeGameViewModel.AssistedFactory
@@ -57,7 +56,7 @@ class HomeGameFragment : BaseBindingFragment<FragmentGameBinding>() {
                 loadFeedAd()
             }
         }
-        viewModel.getGames().observe(viewLifecycleOwner) {
+        viewModel.games.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             if (!it.isNullOrEmpty() && AdSurgeSdkUtils.isPrivacyAccepted() && arguments?.getInt("position") == 0) {
                 loadFeedAd()

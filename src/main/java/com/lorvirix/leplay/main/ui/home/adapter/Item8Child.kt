@@ -106,8 +106,8 @@ class Item8Child : BaseBannerAdapter<Any>() {
     }
 
     private fun onPayEntranceClicked(payEntranceAppBean: PayEntranceAppBean, view: View) {
-        // Only jumpType 1 navigates, and any other value makes the tap do nothing.
-        if (payEntranceAppBean.jumpType == 1) {
+        // Only payKind 1 navigates, and any other value makes the tap do nothing.
+        if (payEntranceAppBean.payKind == 1) {
             openPayEntrance(payEntranceAppBean)
         }
     }
