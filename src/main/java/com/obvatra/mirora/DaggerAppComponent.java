@@ -19,7 +19,7 @@ import com.lorvirix.leplay.control.viewmodel.KaoPuYunFragmentViewModel;
 import com.lorvirix.leplay.control.viewmodel.KeyboardSelectViewModel;
 import com.lorvirix.leplay.control.viewmodel.OperationSettingsViewModel;
 import com.lorvirix.leplay.control.viewmodel.SaveKeyboardConfigViewModel;
-import com.lorvirix.leplay.core.data.repository.LoginRepositoryIml;
+import com.lorvirix.leplay.core.data.repository.LoginRepositoryImpl;
 import com.lorvirix.leplay.core.data.repository.UserRepositoryImpl;
 import com.lorvirix.leplay.core.data.repository.WorkOrderRepositoryImpl;
 import com.lorvirix.leplay.core.database.LePlayDatabase;
@@ -199,12 +199,12 @@ public final class DaggerAppComponent {
          * repository holds the single ServerRoomManager. The dispatcher is requested again for
          * each repository built.
          */
-        private com.lorvirix.leplay.core.data.repository.DispatchRepositoryImpl newQueueRepository() {
-            return new com.lorvirix.leplay.core.data.repository.DispatchRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.dispatchCenterManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.QueueRepositoryImpl newQueueRepository() {
+            return new com.lorvirix.leplay.core.data.repository.QueueRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.dispatchCenterManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.GameDetailRepositoryImpl newGameRepository() {
-            return new com.lorvirix.leplay.core.data.repository.GameDetailRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.GameRepositoryImpl newGameRepository() {
+            return new com.lorvirix.leplay.core.data.repository.GameRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         private com.lorvirix.leplay.core.data.repository.GameAccountRepositoryImpl newGameAccountRepository() {
@@ -215,16 +215,16 @@ public final class DaggerAppComponent {
             return new com.lorvirix.leplay.core.data.repository.HomeRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.control.RemoteRepositoryIml newKeyboardRepository() {
-            return new com.lorvirix.leplay.core.data.repository.control.RemoteRepositoryIml(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.control.KeyboardRepositoryImpl newKeyboardRepository() {
+            return new com.lorvirix.leplay.core.data.repository.control.KeyboardRepositoryImpl(this.lePlayRepositoryProvider.get(), this.connectConfigDaoProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private LoginRepositoryIml newLoginRepository() {
-            return new LoginRepositoryIml(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private LoginRepositoryImpl newLoginRepository() {
+            return new LoginRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.main.MineRepositoryIml newMineRepository() {
-            return new com.lorvirix.leplay.core.data.repository.main.MineRepositoryIml(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.main.MineRepositoryImpl newMineRepository() {
+            return new com.lorvirix.leplay.core.data.repository.main.MineRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         private UserRepositoryImpl newUserRepository() {
@@ -235,8 +235,8 @@ public final class DaggerAppComponent {
             return new WorkOrderRepositoryImpl(this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
-        private com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryIml newKaoPuYunRepository() {
-            return new com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryIml(this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
+        private com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryImpl newKaoPuYunRepository() {
+            return new com.lorvirix.leplay.core.data.repository.control.KaoPuYunRepositoryImpl(this.connectConfigDaoProvider.get(), this.serverRoomManagerProvider.get(), this.lePlayRepositoryProvider.get(), CoroutineDispatcherProvider.provideDispatcher());
         }
 
         /**
@@ -324,9 +324,9 @@ public final class DaggerAppComponent {
                         // DAO and server room manager, whatever order the fields were assigned in.
                         // All three are single shared instances, so this manager sees the same
                         // objects that the server room manager was given.
-                        return (T) DispatchCenterManagerFactory.provideCloudRequest(this.appComponent.tokenStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get(), this.appComponent.serverRoomManagerProvider.get());
+                        return (T) DispatchCenterManagerFactory.provideDispatchCenterManager(this.appComponent.tokenStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get(), this.appComponent.serverRoomManagerProvider.get());
                     case 1:
-                        return (T) TokenStoreFactory.provideCloudGameService();
+                        return (T) TokenStoreFactory.provideTokenStore();
                     case 2:
                         return (T) DatabaseModule.INSTANCE.provideConnectConfigDao(this.appComponent.databaseProvider.get());
                     case 3:
@@ -335,9 +335,9 @@ public final class DaggerAppComponent {
                         // instance.
                         return (T) DatabaseModule.INSTANCE.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.appModule));
                     case 4:
-                        return (T) ServerRoomManagerFactory.provideCloudSession(this.appComponent.tokenStoreProvider.get(), this.appComponent.userInfoStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get());
+                        return (T) ServerRoomManagerFactory.provideServerRoomManager(this.appComponent.tokenStoreProvider.get(), this.appComponent.userInfoStoreProvider.get(), this.appComponent.connectConfigDaoProvider.get());
                     case 5:
-                        return (T) UserInfoStoreFactory.provideConnectConfigDao();
+                        return (T) UserInfoStoreFactory.provideUserInfoStore();
                     case 6:
                         return (T) NetworkModule.INSTANCE.provideRepository(this.appComponent.obnoDexApiProvider.get());
                     case 7:
