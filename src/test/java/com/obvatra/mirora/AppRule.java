@@ -1,0 +1,125 @@
+package com.obvatra.mirora;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvirix.leplay.backend.BackendServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Runs the app as a user does, against the backend stand-in on 127.0.0.1: starts the server and points the app at it
+ * (the backend.url setting), starts activities through the app's own Application, follows the activities they open,
+ * finds, types into and taps views by their text.
+ */
+public class AppRule extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+        // ARouter keeps its first Application in statics; each test has a new one
+        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** The launcher activity, as the home screen starts it. */
+    public Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return follow(start(intent));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return settle(Robolectric.buildActivity(cls, intent).setup().get());
+    }
+
+    /** Runs the main looper while the app's background work (HTTP, WebSockets, timers) answers. */
+    public static <T> T settle(T value) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return value;
+    }
+
+    /** Starts each activity the shown one opens, as the system would, and returns the last. */
+    public Activity follow(Activity activity) throws Exception {
+        settle(activity);
+        Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            activity = start(next);
+        }
+        return activity;
+    }
+
+    /** Taps the shown view with this text (or this hint) and follows what it opens. */
+    public Activity tap(Activity activity, String text) throws Exception {
+        View view = find(activity, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        view.performClick();
+        return follow(activity);
+    }
+
+    /** Types into the shown edit field with this hint. */
+    public void type(Activity activity, String hint, String text) throws Exception {
+        View view = find(activity, hint);
+        if (!(view instanceof EditText)) throw new AssertionError("no field \"" + hint + "\" in " + texts(activity));
+        ((EditText) view).setText(text);
+        settle(view);
+    }
+
+    public static View find(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), text, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, String text, List<View> found) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** Every text the screen shows, one per line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
