@@ -440,7 +440,9 @@ public final class BackendServer {
         String social = !s(b, "wx_unionid").isEmpty() ? "wx:" + s(b, "wx_unionid")
                 : !s(b, "open_id").isEmpty() ? "wx:" + s(b, "open_id") : !s(b, "qid").isEmpty() ? "qq:" + s(b, "qid") : "";
         if (!s(b, "chuanglan_token").isEmpty()) {
-            phone = oneKeyTokens.remove(s(b, "chuanglan_token"));
+            // a carrier's one-key token names this device's number; one the server issued names its own
+            String token = s(b, "chuanglan_token");
+            phone = oneKeyTokens.containsKey(token) ? oneKeyTokens.remove(token) : data.get("device_phone").getAsString();
         } else if (!s(b, "chuanglan_vtoken").isEmpty()) {
             if (!phone.equals(oneKeyTokens.remove(s(b, "chuanglan_vtoken")))) phone = null;
         } else if (!phone.isEmpty()) {

@@ -43,6 +43,21 @@ public class AppRule extends ExternalResource {
         server.stop();
     }
 
+    /**
+     * A user who logged in with phone and SMS code before: the backend issued the token and the app's own token store
+     * holds it, as after the login screens (tested on their own). The privacy consent is the splash's, as a user gives it.
+     */
+    public void signIn(String phone) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        okhttp3.MediaType json = okhttp3.MediaType.get("application/json");
+        http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/api/v1/cloud_pc/sms_send_v2")
+                .post(okhttp3.RequestBody.create("{\"phone\":\"" + phone + "\"}", json)).build()).execute().close();
+        String body = http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/api/v1/cloud_pc/app/login_phone")
+                .post(okhttp3.RequestBody.create("{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}", json))
+                .build()).execute().body().string();
+        app.core.model.TokenStore.INSTANCE.setToken(new org.json.JSONObject(body).getJSONObject("data").getString("token"));
+    }
+
     /** The launcher activity, as the home screen starts it. */
     public Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
