@@ -137,4 +137,31 @@ public class AppRule extends ExternalResource {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Taps the row, item or tab that shows this text: the nearest clickable view around it, and follows. */
+    public Activity tapItem(Activity activity, String text) throws Exception {
+        View view = find(activity, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return follow(activity);
+    }
+
+    /** After signIn: the profile a login stores beside the token (UserInfoStore), as the backend's user_info gives it. */
+    public void storeProfile() throws Exception {
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/api/v1/cloud_pc/app/user_info")
+                .header("token", app.core.model.TokenStore.INSTANCE.getToken())
+                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute().body().string();
+        app.core.model.UserInfoStore.INSTANCE.setUserInfo(new com.squareup.moshi.Moshi.Builder().build()
+                .adapter(com.lorvirix.leplay.core.model.user.UserInfo.class).fromJson(new org.json.JSONObject(body).getJSONObject("data").toString()));
+    }
+
+    /** Robolectric keeps no task stack: reports this activity as the top of the app's task, as the system would. */
+    public static <T extends Activity> T onTop(T activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        return activity;
+    }
 }
