@@ -137,4 +137,37 @@ public class AppRule extends ExternalResource {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Taps the nearest clickable view that holds the shown text (a tab's or a list item's label) and follows. */
+    public Activity tapItem(Activity activity, String text) throws Exception {
+        View view = find(activity, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return follow(activity);
+    }
+
+    /** signIn, and the app's user store holds the backend's user_info as after the login screens; returns that user. */
+    public com.lorvirix.leplay.core.model.user.UserInfo signInWithProfile(String phone) throws Exception {
+        signIn(phone);
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "/api/v1/cloud_pc/app/user_info").header("token", app.core.model.TokenStore.INSTANCE.getToken())
+                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute().body().string();
+        com.lorvirix.leplay.core.model.user.UserInfo user = new com.squareup.moshi.Moshi.Builder().build()
+                .adapter(com.lorvirix.leplay.core.model.user.UserInfo.class)
+                .fromJson(new org.json.JSONObject(body).getJSONObject("data").toString());
+        app.core.model.UserInfoStore.INSTANCE.setUserInfo(user);
+        return user;
+    }
+
+    /** Taps the nearest clickable view holding this text in the shown dialog (or bottom sheet) and follows the activity. */
+    public Activity tapInDialog(Activity activity, String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) throw new AssertionError("no view shows \"" + text + "\" in the dialog");
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return follow(activity);
+    }
 }
