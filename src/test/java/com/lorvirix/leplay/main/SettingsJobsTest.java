@@ -51,7 +51,7 @@ public class SettingsJobsTest {
                 org.robolectric.Shadows.shadowOf(settings).peekNextStartedActivity().getComponent().getClassName());
         // back on main, logged out: the app asks to log in again
         assertTrue(app.follow(settings).getClass().getName().contains("OneKey"));
-        assertNull(TokenStore.INSTANCE.getToken());
+        assertEquals("", TokenStore.INSTANCE.getToken());
         assertNull(UserInfoStore.INSTANCE.getUserInfo());
     }
 

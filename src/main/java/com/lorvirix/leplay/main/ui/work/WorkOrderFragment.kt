@@ -23,13 +23,6 @@ class WorkOrderFragment : Hilt_WorkOrderFragment<FragmentWorkOrderBinding>() {
     private lateinit var adapter: WorkOrderAdapter
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        loadWorkOrders()
-
-        // Each value from submitted starts a fresh load with the same status.
-        viewModel.submitted.observe(viewLifecycleOwner) {
-            loadWorkOrders()
-        }
-
         adapter = WorkOrderAdapter()
         adapter.isStateViewEnable = true
         // Opens the detail screen with the clicked item's id and status.
@@ -45,6 +38,14 @@ class WorkOrderFragment : Hilt_WorkOrderFragment<FragmentWorkOrderBinding>() {
         binding.recyclerView.adapter = adapter
         context?.let {
             adapter.setStateViewLayout(it, R.layout.item_work_order_empty)
+        }
+
+        // After the adapter is made: a load may answer at once.
+        loadWorkOrders()
+
+        // Each value from submitted starts a fresh load with the same status.
+        viewModel.submitted.observe(viewLifecycleOwner) {
+            loadWorkOrders()
         }
     }
 
