@@ -164,4 +164,22 @@ public class AppRule extends ExternalResource {
                 .setTasks(java.util.Collections.singletonList(task));
         return activity;
     }
+
+    /** signIn, and the app's user store holds the backend's user_info as after the login screens; returns that user. */
+    public com.lorvirix.leplay.core.model.user.UserInfo signInWithProfile(String phone) throws Exception {
+        signIn(phone);
+        storeProfile();
+        return app.core.model.UserInfoStore.INSTANCE.getUserInfo();
+    }
+
+    /** Taps the nearest clickable view holding this text in the shown dialog (or bottom sheet) and follows the activity. */
+    public Activity tapInDialog(Activity activity, String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) throw new AssertionError("no view shows \"" + text + "\" in the dialog");
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return follow(activity);
+    }
 }
