@@ -5,6 +5,8 @@
  */
 package com.dylanc.viewbinding.base
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +27,8 @@ class FragmentBindingDelegate<VB : ViewBinding> {
         _binding = created
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                _binding = null
+                // the view's lifecycle ends just before Fragment.onDestroyView, which still reads the binding
+                Handler(Looper.getMainLooper()).post { if (_binding === created) _binding = null }
             }
         })
         return created.root

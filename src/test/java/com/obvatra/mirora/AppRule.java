@@ -137,4 +137,34 @@ public class AppRule extends ExternalResource {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Taps the row, item or tab that shows this text: the nearest clickable view around it, and follows. */
+    public Activity tapItem(Activity activity, String text) throws Exception {
+        View view = find(activity, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return follow(activity);
+    }
+
+    /** Robolectric keeps no task stack: reports this activity as the top of the app's task, as the system would. */
+    public static <T extends Activity> T onTop(T activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        return activity;
+    }
+
+    /**
+     * Takes every subscriber off the app's EventBus, as their onDestroy would: screens of an earlier test in this JVM
+     * are never destroyed and would still answer this test's events.
+     */
+    @SuppressWarnings("unchecked")
+    public static void leaveEventBus() throws Exception {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) bus.unregister(subscriber);
+    }
 }
