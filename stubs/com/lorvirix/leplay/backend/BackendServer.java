@@ -325,9 +325,10 @@ public final class BackendServer {
             }
             case "/irdc/query/logout": {
                 User u = userById(s(b, "hostname"));
-                if (u == null || u.session == null) return obj("code", 1, "message", "没有正在使用的机器");
+                // the machine answers 1 for a logged-out session, as the app reads it
+                if (u == null || u.session == null) return obj("code", 2, "message", "没有正在使用的机器");
                 endSession(u);
-                return obj("code", 0, "message", "已下机");
+                return obj("code", 1, "message", "已下机");
             }
             case "/rest/api3.do": return obj("api", q.getOrDefault("api", ""), "v", "*", "ret", arr("SUCCESS::调用成功"),
                     "data", obj("t", String.valueOf(System.currentTimeMillis())));
