@@ -1,10 +1,12 @@
 /*
  * Stand-in for ViewBindingKTX's FragmentBindingDelegate (com.github.DylanCaiCoding.ViewBindingKTX, not served here):
  * inflates the ViewBinding class that the fragment's class names as a type argument of its superclass, and drops the
- * binding when the fragment's view is destroyed.
+ * binding once the fragment's view is destroyed (after its onDestroyView, which may still use it).
  */
 package com.dylanc.viewbinding.base
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +27,7 @@ class FragmentBindingDelegate<VB : ViewBinding> {
         _binding = created
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                _binding = null
+                Handler(Looper.getMainLooper()).post { _binding = null }
             }
         })
         return created.root

@@ -245,7 +245,8 @@ final class BackendSockets extends WebSocketServer {
                 break;
             case "change_bitrate":
                 if (se != null) se.bitrateLevel = i(body, "level", 0);
-                send(conn, "change_bitrate", obj("code", se == null ? 1 : 0, "level", i(body, "level", 0)));
+                send(conn, "change_bitrate", obj("code", se == null ? 1 : 0, "level", i(body, "level", 0),
+                        "level_config", obj("level", i(body, "level", 0)).toString()));
                 break;
             case "logout":
                 if (c.user != null) server.endSession(c.user);

@@ -137,4 +137,35 @@ public class AppRule extends ExternalResource {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Makes this activity the top of the app's task, as the system reports it (the app checks it before it reacts). */
+    public static <T extends Activity> T onTop(T activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        return activity;
+    }
+
+    /** signIn, and the user's info from the backend kept in the app's UserInfoStore, as the login screen keeps it. */
+    public void signInWithInfo(String phone) throws Exception {
+        signIn(phone);
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "/api/v1/cloud_pc/app/user_info").header("token", app.core.model.TokenStore.INSTANCE.getToken())
+                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute().body().string();
+        app.core.model.UserInfoStore.INSTANCE.setUserInfo(new com.squareup.moshi.Moshi.Builder().build()
+                .adapter(com.lorvirix.leplay.core.model.user.UserInfo.class).fromJson(new org.json.JSONObject(body).getJSONObject("data").toString()));
+    }
+
+    /**
+     * Takes every subscriber off the app's EventBus, as their onDestroy would: screens of an earlier test in this JVM
+     * are never destroyed and would still answer this test's events.
+     */
+    @SuppressWarnings("unchecked")
+    public static void leaveEventBus() throws Exception {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) bus.unregister(subscriber);
+    }
 }

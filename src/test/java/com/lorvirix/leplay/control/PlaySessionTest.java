@@ -1,0 +1,43 @@
+package com.lorvirix.leplay.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.briteto.jyengine.WhaleCloud;
+import com.lorvirix.leplay.game.detail.GameDetailActivity;
+import com.obvatra.mirora.AppRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: play on a game's detail → dispatch queue → dev_success → server-room session → the play screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaySessionTest {
+    @Rule public final AppRule app = new AppRule();
+
+    /** A logged-in user's play on a game: the play screen opens, its engine started on the server room's session. */
+    public static Activity play(AppRule app) throws Exception {
+        AppRule.leaveEventBus();
+        app.signInWithInfo("13900000011");
+        app.follow(app.tap(app.launch(), "同意"));
+        Activity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
+                .putExtra("game_id", 101));
+        AppRule.onTop(detail);
+        app.tap(detail, "开始游戏");
+        Activity play = detail;
+        for (int i = 0; i < 10 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        return play;
+    }
+
+    @Test
+    public void playOpensThePlayScreenOnTheServerRoomSession() throws Exception {
+        Activity play = play(app);
+        assertEquals(AppRule.texts(play), KaoPuYunActivity.class, play.getClass());
+        for (int i = 0; i < 10 && WhaleCloud.getInstance().getChannelId() == null; i++) AppRule.settle(play);
+        assertNotNull(WhaleCloud.getInstance().getChannelId());
+    }
+}
