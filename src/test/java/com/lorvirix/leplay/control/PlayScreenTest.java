@@ -30,6 +30,9 @@ public class PlayScreenTest {
     public void aTapOnTheSurfaceClicksAndNoBalanceLocksThePlay() throws Exception {
         Activity play = PlaySessionTest.play(app);
         // the backend's new user has no coins: the use detail locks the play
+        for (int i = 0; i < 20 && play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility() != View.VISIBLE; i++) {
+            AppRule.settle(play);
+        }
         assertEquals(View.VISIBLE, play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility());
         View surface = play.findViewById(R.id.view_touch);
         long t = SystemClock.uptimeMillis();
@@ -40,7 +43,8 @@ public class PlayScreenTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             down = WhaleCloud.getInstance().getLastMouse();
         }
-        assertTrue("the engine got the left button down", down.leftButton);
+        assertTrue("the engine got the left button down: " + play + " " + (down == null ? null : down.x + "," + down.y) + " "
+                + WhaleCloud.getInstance().getGameRect() + AppRule.texts(play), down.leftButton);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertFalse("then up", WhaleCloud.getInstance().getLastMouse().leftButton);
     }
@@ -50,6 +54,7 @@ public class PlayScreenTest {
         Activity play = PlaySessionTest.play(app);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         Dialog idle = ShadowDialog.getLatestDialog();
+        assertTrue(idle + " " + ShadowDialog.getShownDialogs(), idle.findViewById(R.id.btn_sure) != null);
         idle.findViewById(R.id.btn_sure).performClick();
         assertTrue(play.isFinishing());
         assertEquals(996, Shadows.shadowOf(play).getResultCode());

@@ -29,7 +29,9 @@ public class PlaySessionTest {
         AppRule.onTop(detail);
         app.tap(detail, "开始游戏");
         Activity play = detail;
-        for (int i = 0; i < 10 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        for (int i = 0; i < 20 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        // the stream's first frame hides the game's picture
+        for (int i = 0; i < 20 && play.findViewById(R.id.image_view_game_bg).getVisibility() == android.view.View.VISIBLE; i++) AppRule.settle(play);
         return play;
     }
 

@@ -122,7 +122,7 @@ public class PlaySettingsTest {
                 .findFragmentByTag(OffMachineSettlementFragment.Companion.getTAG());
         View root = settlement.requireDialog().getWindow().getDecorView();
         TextView titleView = root.findViewById(R.id.tv_title);
-        for (int i = 0; i < 20 && !titleView.getText().toString().startsWith("游戏时长"); i++) AppRule.settle(play);
+        for (int i = 0; i < 40 && !titleView.getText().toString().startsWith("游戏时长"); i++) AppRule.settle(play);
         String title = titleView.getText().toString();
         String cost = ((TextView) root.findViewById(R.id.current_control_online_time)).getText().toString();
         assertTrue(title, title.matches("游戏时长：00:00:(0[1-9]|[1-5]\\d)"));
