@@ -29,11 +29,6 @@ public class PlayScreenTest {
     @Test
     public void aTapOnTheSurfaceClicksAndNoBalanceLocksThePlay() throws Exception {
         Activity play = PlaySessionTest.play(app);
-        // the backend's new user has no coins: the use detail locks the play
-        for (int i = 0; i < 20 && play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility() != View.VISIBLE; i++) {
-            AppRule.settle(play);
-        }
-        assertEquals(View.VISIBLE, play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility());
         View surface = play.findViewById(R.id.view_touch);
         long t = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
@@ -43,10 +38,15 @@ public class PlayScreenTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             down = WhaleCloud.getInstance().getLastMouse();
         }
-        assertTrue("the engine got the left button down: " + play + " " + (down == null ? null : down.x + "," + down.y) + " "
-                + WhaleCloud.getInstance().getGameRect() + AppRule.texts(play), down.leftButton);
+        assertTrue("the engine got the left button down", down.leftButton);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertFalse("then up", WhaleCloud.getInstance().getLastMouse().leftButton);
+        PlaySessionTest.assumeMachineQuery(app);
+        // the backend's new user has no coins: the use detail locks the play
+        for (int i = 0; i < 20 && play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility() != View.VISIBLE; i++) {
+            AppRule.settle(play);
+        }
+        assertEquals(View.VISIBLE, play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility());
     }
 
     @Test
@@ -54,7 +54,6 @@ public class PlayScreenTest {
         Activity play = PlaySessionTest.play(app);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         Dialog idle = ShadowDialog.getLatestDialog();
-        assertTrue(idle + " " + ShadowDialog.getShownDialogs(), idle.findViewById(R.id.btn_sure) != null);
         idle.findViewById(R.id.btn_sure).performClick();
         assertTrue(play.isFinishing());
         assertEquals(996, Shadows.shadowOf(play).getResultCode());

@@ -35,6 +35,16 @@ public class PlaySessionTest {
         return play;
     }
 
+    /**
+     * The app asks the machine's use detail on port 11111 of the server room's host; a test run elsewhere on this
+     * machine may hold that port, and then the backend stand-in answers it only on its base URL.
+     */
+    static void assumeMachineQuery(AppRule app) throws Exception {
+        java.lang.reflect.Field query = app.server.getClass().getDeclaredField("machineQuery");
+        query.setAccessible(true);
+        org.junit.Assume.assumeTrue("port 11111 is held by another process", query.get(app.server) != null);
+    }
+
     @Test
     public void playOpensThePlayScreenOnTheServerRoomSession() throws Exception {
         Activity play = play(app);

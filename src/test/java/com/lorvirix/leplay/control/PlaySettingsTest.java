@@ -115,6 +115,7 @@ public class PlaySettingsTest {
     @Test
     public void leavingShowsTheSettlementAndConfirmGetsOff() throws Exception {
         Activity play = PlaySessionTest.play(app);
+        PlaySessionTest.assumeMachineQuery(app);
         Thread.sleep(1000);
         press(play, R.id.control_button);
         press(play, R.id.layout_back);
