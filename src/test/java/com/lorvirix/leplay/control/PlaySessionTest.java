@@ -30,6 +30,7 @@ public class PlaySessionTest {
         app.tap(detail, "开始游戏");
         Activity play = detail;
         for (int i = 0; i < 20 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        assertEquals(AppRule.texts(play), KaoPuYunActivity.class, play.getClass());
         // the stream's first frame hides the game's picture
         for (int i = 0; i < 20 && play.findViewById(R.id.image_view_game_bg).getVisibility() == android.view.View.VISIBLE; i++) AppRule.settle(play);
         return play;
