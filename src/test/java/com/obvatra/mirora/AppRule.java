@@ -35,6 +35,10 @@ public class AppRule extends ExternalResource {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        // and the provider instances (services holding an earlier test's screens) it keeps
+        java.lang.reflect.Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((java.util.Map<?, ?>) providers.get(null)).clear();
         ARouter.init(RuntimeEnvironment.getApplication());
         // the same for the user store's MMKV and the EventBus subscribers of an earlier test's screens
         java.lang.reflect.Field mmkv = app.core.model.UserInfoStore.class.getDeclaredField("mmkv");
