@@ -241,7 +241,8 @@ final class BackendSockets extends WebSocketServer {
                 break;
             case "hangup":
                 if (se != null) se.hangupSeconds = body.has("hangup_second") ? body.get("hangup_second").getAsLong() : 0;
-                send(conn, "hangup", obj("code", se == null ? 1 : 0, "hangup_second", se == null ? 0 : se.hangupSeconds));
+                send(conn, "hangup", obj("code", se == null ? 1 : 0,
+                        "hangup_config", obj("hangup_second", se == null ? 0 : se.hangupSeconds).toString()));
                 break;
             case "change_bitrate":
                 if (se != null) se.bitrateLevel = i(body, "level", 0);
