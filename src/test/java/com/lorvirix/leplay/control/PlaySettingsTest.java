@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J25 operation settings, J26 screen settings, J27 off-machine settlement: from the play screen's float ball. */
+/** J25 operation settings (and the gamepad they show), J26 screen settings, J27 off-machine settlement: from the play screen's float ball. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySettingsTest {
     @Rule public final AppRule app = new AppRule();
@@ -99,6 +99,12 @@ public class PlaySettingsTest {
         assertEquals(chosenSensitivity, ((SeekBar) root.findViewById(R.id.mouse_sensitivity_adjust)).getProgress());
         assertEquals(chosenTransparency, ((SeekBar) root.findViewById(R.id.key_transparency_adjust)).getProgress());
         assertEquals(1, new ViewModelProvider((FragmentActivity) play).get(KaoPuYunActivityViewModel.class).getGamePosition());
+        // the pad's A button on the play screen reaches the engine as the gamepad's A
+        com.obnodex.keyboard.tcrgamepad.button.NormalButton a = KeyboardLayoutTest.button(play.getWindow().getDecorView(), "gamepad_a");
+        View pad = (View) a.getParent().getParent();
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.getLeft() + a.getWidth() / 2f, a.getTop() + a.getHeight() / 2f, 0));
+        assertEquals(4096, WhaleCloud.getInstance().getLastGamepad().wButtons);
     }
 
     @Test
