@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.briteto.jyengine.WhaleCloud;
+import com.obnodex.tcrgui.textkeyboard.Keyboard;
 import com.obvatra.mirora.AppRule;
 import java.time.Duration;
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the play screen over the engine stand-in: touch → mouse, the balance lock and its recharge hang-up, the idle limit. */
+/** J24: the play screen over the engine stand-in: touch → mouse, the text keyboard, the balance lock and its recharge hang-up, the idle limit. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
     @Rule public final AppRule app = new AppRule();
@@ -36,6 +37,14 @@ public class PlayScreenTest {
         assertTrue("the engine got the left button down", WhaleCloud.getInstance().getLastMouse().leftButton);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertFalse("then up", WhaleCloud.getInstance().getLastMouse().leftButton);
+        // the float ball's keyboard: its "a" key goes to the engine as the key A (65)
+        PlaySettingsTest.press(play, R.id.control_button);
+        PlaySettingsTest.press(play, R.id.layout_float_view_keyboard);
+        View a = key(play.getWindow().getDecorView(), 'a');
+        assertTrue(a.isShown());
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(65, WhaleCloud.getInstance().getLastKey().getKeyCode());
         PlaySessionTest.assumeMachineQuery(app);
         // the backend's new user has no coins: the use detail locks the play
         for (int i = 0; i < 20 && play.findViewById(R.id.mobileirdc_insufficient_balance_lock_view).getVisibility() != View.VISIBLE; i++) {
@@ -60,6 +69,18 @@ public class PlayScreenTest {
         idle.findViewById(R.id.btn_sure).performClick();
         assertTrue(play.isFinishing());
         assertEquals(996, Shadows.shadowOf(play).getResultCode());
+    }
+
+    /** The text keyboard's key for this character. */
+    private static View key(View view, char code) {
+        if (view instanceof Keyboard && ((Keyboard) view).getCode() == code) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = key(((android.view.ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
