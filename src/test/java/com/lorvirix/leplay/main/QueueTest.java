@@ -1,17 +1,23 @@
 package com.lorvirix.leplay.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.lorvirix.leplay.control.KaoPuYunActivity;
 import com.lorvirix.leplay.game.detail.GameDetailActivity;
 import com.obvatra.mirora.AppRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** J19: playing a game queues at the dispatch server; the queue dialog shows the place, and quitting leaves the queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +44,37 @@ public class QueueTest {
         AppRule.settle(detail);
         assertEquals(detail, app.follow(detail));
         assertNotNull(AppRule.find(detail, "开始游戏"));
+    }
+
+    /** J18: with no channel ready the fast-play tap opens the queue's web pay entrance in a bottom sheet; a card used there jumps the queue. */
+    @Test
+    public void fastPlayOpensThePaySheetAndItsCardJumpsTheQueue() throws Exception {
+        // the queue's pay entrance (position 49) is a web one, and the queue is long
+        java.lang.reflect.Field field = app.server.getClass().getDeclaredField("data");
+        field.setAccessible(true);
+        JsonObject data = (JsonObject) field.get(app.server);
+        data.getAsJsonArray("pay_entrances").get(1).getAsJsonObject().addProperty("pay_kind", 2);
+        data.getAsJsonObject("queue").addProperty("ahead", 100);
+        String userId = app.signInWithProfile("13900000002").getUserId();
+        Activity detail = AppRule.onTop(app.tapItem(app.tap(app.launch(), "同意"), "星海远征"));
+        app.tap(detail, "开始游戏");
+        assertNotNull(AppRule.texts(detail), AppRule.find(detail, "共101人排队"));
+
+        detail.findViewById(R.id.layout_fast_play).performClick();
+        AppRule.settle(detail);
+        WebView page = MineJobsTest.webView(detail.getWindow().getDecorView());
+        assertNotNull("no pay sheet", page);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(app.server.baseUrl() + "/pay/entrance49&userid=" + userId + "&"));
+        assertTrue(url, url.contains("&position=49&"));
+
+        // the page reports a card used, as its script does through the bridge: the sheet closes and the queue is jumped
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("android");
+        bridge.getClass().getMethod("setInfo", String.class).invoke(bridge, "{\"cmd\":\"use_card\"}");
+        AppRule.settle(detail);
+        assertFalse(page.isShown());
+        Activity play = detail;
+        for (int i = 0; i < 10 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        assertEquals(AppRule.texts(play), KaoPuYunActivity.class, play.getClass());
     }
 }

@@ -21,12 +21,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: work orders from the Mine tab: create with type, picture and text, the list by status, the detail chat. */
+/** J16: work orders from the Mine tab: create with type, picture and text, the list by status, the detail chat; a closed order takes no reply. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderJobsTest {
     @Rule public final AppRule app = new AppRule();
 
     @Test
+    @SuppressWarnings("unchecked")
     public void workOrderIsCreatedListedByStatusAndAnswered() throws Exception {
         app.signInWithProfile("13900000091");
         Activity mine = app.tapItem(app.follow(app.tap(app.launch(), "同意")), "我的");
@@ -69,5 +70,15 @@ public class WorkOrderJobsTest {
         AppRule.settle(detail);
         assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRule.texts(detail), AppRule.texts(detail).contains("换了网络还是黑屏"));
+
+        // support closes the order (status 3): it is listed as closed, and its detail offers no reply
+        java.lang.reflect.Field field = app.server.getClass().getDeclaredField("workOrders");
+        field.setAccessible(true);
+        ((java.util.List<com.google.gson.JsonObject>) field.get(app.server)).get(0).addProperty("status", 3);
+        orders = app.tapItem(app.tapItem(mine, "我的工单"), "已结单");
+        assertTrue(AppRule.texts(orders), AppRule.texts(orders).contains("迷雾侦探"));
+        detail = app.tap(orders, "查看详情");
+        assertTrue(AppRule.texts(detail), AppRule.texts(detail).contains("换了网络还是黑屏"));
+        assertEquals(null, AppRule.find(detail, "请输入回复内容"));
     }
 }
