@@ -65,7 +65,7 @@ public class QueueTest {
         WebView page = MineJobsTest.webView(detail.getWindow().getDecorView());
         assertNotNull("no pay sheet", page);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(app.server.baseUrl() + "/pay/entrance49&userid=" + userId + "&"));
+        assertTrue(url, url.startsWith(app.server.baseUrl() + "/pay/entrance49?from=app&userid=" + userId + "&"));
         assertTrue(url, url.contains("&position=49&"));
 
         // the page reports a card used, as its script does through the bridge: the sheet closes and the queue is jumped
