@@ -40,11 +40,14 @@ public class AppRule extends ExternalResource {
         providers.setAccessible(true);
         ((java.util.Map<?, ?>) providers.get(null)).clear();
         ARouter.init(RuntimeEnvironment.getApplication());
-        // the same for the user store's MMKV and the EventBus subscribers of an earlier test's screens
+        // the same for the user store's MMKV
         java.lang.reflect.Field mmkv = app.core.model.UserInfoStore.class.getDeclaredField("mmkv");
         mmkv.setAccessible(true);
         mmkv.set(app.core.model.UserInfoStore.INSTANCE, com.tencent.mmkv.MMKV.defaultMMKV());
-        leaveEventBus();
+        // and a new EventBus: the main-thread poster of the last one may wait on a message the looper reset dropped
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Override
@@ -190,17 +193,5 @@ public class AppRule extends ExternalResource {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         return follow(activity);
-    }
-
-    /**
-     * Takes every subscriber off the app's EventBus, as their onDestroy would: screens of an earlier test in this JVM
-     * are never destroyed and would still answer this test's events.
-     */
-    @SuppressWarnings("unchecked")
-    public static void leaveEventBus() throws Exception {
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) bus.unregister(subscriber);
     }
 }

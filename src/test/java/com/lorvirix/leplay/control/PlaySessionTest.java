@@ -21,7 +21,6 @@ public class PlaySessionTest {
 
     /** A logged-in user's play on a game: the play screen opens, its engine started on the server room's session. */
     public static Activity play(AppRule app) throws Exception {
-        AppRule.leaveEventBus();
         app.signInWithProfile("13900000011");
         app.follow(app.tap(app.launch(), "同意"));
         Activity detail = app.start(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)

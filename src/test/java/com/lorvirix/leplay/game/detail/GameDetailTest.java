@@ -16,7 +16,6 @@ import com.lorvirix.leplay.game.detail.ui.dialog.CloudGameReconnectDialog;
 import com.lorvirix.leplay.game.detail.ui.dialog.NotFoundAccountDialog;
 import com.lorvirix.leplay.main.MainActivity;
 import com.obvatra.mirora.AppRule;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
     @Rule public final AppRule app = new AppRule();
-
-    @Before
-    public void leaveEarlierScreens() throws Exception {
-        AppRule.leaveEventBus();
-    }
 
     @Test
     public void pageShowsTheBackendsGameAndPlayLogsInThenQueues() throws Exception {
