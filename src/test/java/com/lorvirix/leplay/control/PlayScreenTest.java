@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the play screen over the engine stand-in: touch → mouse, the text keyboard, the balance lock and its recharge hang-up, the idle limit. */
+/** J24: the play screen over the engine stand-in: touch → mouse, the text keyboard, the balance lock and its recharge hang-up, the remaining-time banner, the idle limit. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
     @Rule public final AppRule app = new AppRule();
@@ -59,11 +59,15 @@ public class PlayScreenTest {
 
     @Test
     public void fiveIdleMinutesAskToLeaveWithTheIdleResult() throws Exception {
-        // an hour of coins (12 s each): no balance lock gets the user off before the idle limit
+        // eight minutes of coins (12 s each): the remaining-time banner shows, and no lock gets the user off first
         app.signIn("13900000011");
         Object user = field(field(app.server, "usersByPhone", java.util.Map.class).get("13900000011"), "info", Object.class);
-        ((com.google.gson.JsonObject) user).addProperty("my_coin", 300);
+        ((com.google.gson.JsonObject) user).addProperty("my_coin", 40);
         Activity play = PlaySessionTest.play(app);
+        PlaySessionTest.assumeMachineQuery(app);
+        View banner = play.findViewById(R.id.view_remaining_game_duration_area);
+        for (int i = 0; i < 20 && banner.getVisibility() != View.VISIBLE; i++) AppRule.settle(play);
+        assertEquals(View.VISIBLE, banner.getVisibility());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         Dialog idle = ShadowDialog.getLatestDialog();
         idle.findViewById(R.id.btn_sure).performClick();
