@@ -194,4 +194,23 @@ public class AppRule extends ExternalResource {
         view.performClick();
         return follow(activity);
     }
+
+    /** The first view of this type in the tree that passes the check. */
+    public static <T> T first(View view, Class<T> type, java.util.function.Predicate<T> which) {
+        if (type.isInstance(view) && which.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type, which);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A private field's value, e.g. of the backend stand-in's state that a test sets up. */
+    public static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
 }

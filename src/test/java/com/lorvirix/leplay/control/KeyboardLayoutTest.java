@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import com.lorvirix.leplay.control.ui.activity.KeyboardEditActivity;
 import com.lorvirix.leplay.control.ui.activity.KeyboardSelectActivity;
 import com.obnodex.editor.GamepadEditor;
@@ -54,7 +53,7 @@ public class KeyboardLayoutTest {
         app.tap(edit, "键盘");
         button(edit.getWindow().getDecorView(), "keyboard_F1").performClick();
         app.tap(edit, "完成");
-        GamepadEditor editor = view(edit.getWindow().getDecorView(), GamepadEditor.class);
+        GamepadEditor editor = AppRule.first(edit.getWindow().getDecorView(), GamepadEditor.class, e -> true);
         EditorButton added = editor.mButtonList.get(editor.mButtonList.size() - 1);
         String left = added.model.left;
         // dragged 60 px right and 40 px down
@@ -68,7 +67,7 @@ public class KeyboardLayoutTest {
         added.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 70, 50, 0));
         added.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 70, 50, 0));
         AppRule.settle(edit);
-        NormalButtonEditorView buttonEditor = view(edit.getWindow().getDecorView(), NormalButtonEditorView.class);
+        NormalButtonEditorView buttonEditor = AppRule.first(edit.getWindow().getDecorView(), NormalButtonEditorView.class, e -> true);
         buttonEditor.findViewById(buttonEditor.mNameTxt.getId() + 1).performClick(); // the rename icon beside the name
         buttonEditor.mRenameView.mNameEdit.setText("跳跃");
         app.tap(edit, "确定");
@@ -88,28 +87,9 @@ public class KeyboardLayoutTest {
         assertEquals(movedLeft, key.mButtonModel.left);
     }
 
-    /** The first view of this type in the tree. */
-    static <T> T view(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = view(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The shown gamepad button with this key. */
     static NormalButton button(View view, String key) {
-        if (view instanceof NormalButton && view.isShown() && key.equals(((NormalButton) view).mButtonModel.key)) return (NormalButton) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NormalButton found = button(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppRule.first(view, NormalButton.class, b -> b.isShown() && key.equals(b.mButtonModel.key));
     }
 
     /** Taps the list item that shows this text. */

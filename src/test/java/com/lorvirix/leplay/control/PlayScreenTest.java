@@ -40,7 +40,7 @@ public class PlayScreenTest {
         // the float ball's keyboard: its "a" key goes to the engine as the key A (65)
         PlaySettingsTest.press(play, R.id.control_button);
         PlaySettingsTest.press(play, R.id.layout_float_view_keyboard);
-        View a = key(play.getWindow().getDecorView(), 'a');
+        View a = AppRule.first(play.getWindow().getDecorView(), Keyboard.class, k -> k.getCode() == 'a');
         assertTrue(a.isShown());
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -61,8 +61,8 @@ public class PlayScreenTest {
     public void fiveIdleMinutesAskToLeaveWithTheIdleResult() throws Exception {
         // eight minutes of coins (12 s each): the remaining-time banner shows, and no lock gets the user off first
         app.signIn("13900000011");
-        Object user = field(field(app.server, "usersByPhone", java.util.Map.class).get("13900000011"), "info", Object.class);
-        ((com.google.gson.JsonObject) user).addProperty("my_coin", 40);
+        Object user = ((java.util.Map<?, ?>) AppRule.field(app.server, "usersByPhone")).get("13900000011");
+        ((com.google.gson.JsonObject) AppRule.field(user, "info")).addProperty("my_coin", 40);
         Activity play = PlaySessionTest.play(app);
         PlaySessionTest.assumeMachineQuery(app);
         View banner = play.findViewById(R.id.view_remaining_game_duration_area);
@@ -73,23 +73,5 @@ public class PlayScreenTest {
         idle.findViewById(R.id.btn_sure).performClick();
         assertTrue(play.isFinishing());
         assertEquals(996, Shadows.shadowOf(play).getResultCode());
-    }
-
-    /** The text keyboard's key for this character. */
-    private static View key(View view, char code) {
-        if (view instanceof Keyboard && ((Keyboard) view).getCode() == code) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = key(((android.view.ViewGroup) view).getChildAt(i), code);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return type.cast(field.get(owner));
     }
 }

@@ -40,9 +40,7 @@ public class PlaySessionTest {
      * machine may hold that port, and then the backend stand-in answers it only on its base URL.
      */
     static void assumeMachineQuery(AppRule app) throws Exception {
-        java.lang.reflect.Field query = app.server.getClass().getDeclaredField("machineQuery");
-        query.setAccessible(true);
-        org.junit.Assume.assumeTrue("port 11111 is held by another process", query.get(app.server) != null);
+        org.junit.Assume.assumeTrue("port 11111 is held by another process", AppRule.field(app.server, "machineQuery") != null);
     }
 
     @Test

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.lorvirix.leplay.backend.BackendServer;
 import com.obvatra.mirora.AppRule;
-import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +21,7 @@ public class GameLibraryTest {
     @Test
     public void typesAndTheirGamesPageByPage() throws Exception {
         // the backend holds 11 more games of type 2 (策略经营), 13 in all: a first page of 10 and a second of 3
-        Field field = BackendServer.class.getDeclaredField("data");
-        field.setAccessible(true);
-        JsonObject data = (JsonObject) field.get(app.server);
+        JsonObject data = (JsonObject) AppRule.field(app.server, "data");
         for (int id = 301; id <= 311; id++) {
             JsonObject game = data.getAsJsonArray("games").get(3).getAsJsonObject().deepCopy();
             game.addProperty("ID", id);

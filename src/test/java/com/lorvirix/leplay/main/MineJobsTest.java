@@ -83,13 +83,6 @@ public class MineJobsTest {
 
     /** The page's WebView. */
     static android.webkit.WebView webView(android.view.View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppRule.first(view, android.webkit.WebView.class, w -> true);
     }
 }

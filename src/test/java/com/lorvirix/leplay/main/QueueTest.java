@@ -50,9 +50,7 @@ public class QueueTest {
     @Test
     public void fastPlayOpensThePaySheetAndItsCardJumpsTheQueue() throws Exception {
         // the queue's pay entrance (position 49) is a web one, and the queue is long
-        java.lang.reflect.Field field = app.server.getClass().getDeclaredField("data");
-        field.setAccessible(true);
-        JsonObject data = (JsonObject) field.get(app.server);
+        JsonObject data = (JsonObject) AppRule.field(app.server, "data");
         data.getAsJsonArray("pay_entrances").get(1).getAsJsonObject().addProperty("pay_kind", 2);
         data.getAsJsonObject("queue").addProperty("ahead", 100);
         String userId = app.signInWithProfile("13900000002").getUserId();

@@ -72,9 +72,7 @@ public class WorkOrderJobsTest {
         assertTrue(AppRule.texts(detail), AppRule.texts(detail).contains("换了网络还是黑屏"));
 
         // support closes the order (status 3): it is listed as closed, and its detail offers no reply
-        java.lang.reflect.Field field = app.server.getClass().getDeclaredField("workOrders");
-        field.setAccessible(true);
-        ((java.util.List<com.google.gson.JsonObject>) field.get(app.server)).get(0).addProperty("status", 3);
+        ((java.util.List<com.google.gson.JsonObject>) AppRule.field(app.server, "workOrders")).get(0).addProperty("status", 3);
         orders = app.tapItem(app.tapItem(mine, "我的工单"), "已结单");
         assertTrue(AppRule.texts(orders), AppRule.texts(orders).contains("迷雾侦探"));
         detail = app.tap(orders, "查看详情");
