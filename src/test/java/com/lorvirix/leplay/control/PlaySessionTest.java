@@ -27,11 +27,17 @@ public class PlaySessionTest {
                 .putExtra("game_id", 101));
         AppRule.onTop(detail);
         app.tap(detail, "开始游戏");
-        Activity play = detail;
-        for (int i = 0; i < 20 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
+        Activity play = playScreen(app, detail);
         assertEquals(AppRule.texts(play), KaoPuYunActivity.class, play.getClass());
         // the stream's first frame hides the game's picture
         for (int i = 0; i < 20 && play.findViewById(R.id.image_view_game_bg).getVisibility() == android.view.View.VISIBLE; i++) AppRule.settle(play);
+        return play;
+    }
+
+    /** Follows the game's page while the queue advances, until the play screen the session opens (or 20 tries). */
+    public static Activity playScreen(AppRule app, Activity detail) throws Exception {
+        Activity play = detail;
+        for (int i = 0; i < 20 && !(play instanceof KaoPuYunActivity); i++) play = app.follow(detail);
         return play;
     }
 

@@ -58,8 +58,7 @@ public class GameDetailTest {
         Activity detail = AppRule.onTop(app.tapItem(main, "星海远征"));
         app.tap(detail, "开始游戏");
         // the queue advances and the backend hands out a machine: the play screen opens
-        Activity play = detail;
-        for (int i = 0; i < 20 && !(play instanceof com.lorvirix.leplay.control.KaoPuYunActivity); i++) play = app.follow(detail);
+        com.lorvirix.leplay.control.PlaySessionTest.playScreen(app, detail);
         // another game's play finds the session and offers to switch
         Activity other = AppRule.onTop(app.start(new android.content.Intent(detail, GameDetailActivity.class).putExtra("game_id", 102)));
         app.tap(other, "开始游戏");
