@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import app.core.model.UserInfoStore;
 import android.view.View;
-import android.view.ViewGroup;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.ShanYanOneKeyActivity;
@@ -93,19 +92,7 @@ public class GameDetailTest {
         throw new AssertionError(cls + " not open");
     }
 
-    private static View shown(Activity activity, Class<?> cls) {
-        return shown(activity.getWindow().getDecorView(), cls);
-    }
-
-    private static View shown(View view, Class<?> cls) {
-        if (!view.isShown()) return null;
-        if (cls.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static <T extends View> T shown(Activity activity, Class<T> cls) {
+        return AppRule.first(activity.getWindow().getDecorView(), cls, View::isShown);
     }
 }
