@@ -15,6 +15,8 @@ for f in glob.glob(res + '/values*/*.xml'):
         styles[name.replace('.', '_')] = name
 entries = {}
 for f in sorted(glob.glob(src + '/**/R.java', recursive=True)):
+    if '/com/belrenor/' in f:  # an ad SDK's ids: its resources aren't in the build
+        continue
     text = open(f, encoding='utf-8').read()
     for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n\s*\}\s*\n', text, re.S):
         if kind == 'styleable':
