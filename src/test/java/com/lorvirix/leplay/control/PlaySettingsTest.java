@@ -51,7 +51,7 @@ public class PlaySettingsTest {
 
     /** Taps the shown text (a list item's text taps its item) and lets the app answer. */
     private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
+        View view = AppRule.first(root, TextView.class, v -> v.isShown() && text.contentEquals(v.getText()));
         assertNotNull("no \"" + text + "\" in " + dump(root), view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         view.performClick();
@@ -62,17 +62,6 @@ public class PlaySettingsTest {
         String out = view instanceof TextView ? ((TextView) view).getText() + (view.isShown() ? "|" : "(hidden)|") : "";
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out += dump(((ViewGroup) view).getChildAt(i));
         return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void drag(SeekBar bar, float fraction) {

@@ -25,23 +25,12 @@ public class GameMallTest {
         app.signIn("13900000001");
         app.storeProfile();
         Activity main = app.tapItem(app.tap(app.launch(), "同意"), "商城");
-        WebView web = findWebView(main.findViewById(R.id.fragment_container_view));
+        WebView web = AppRule.first(main.findViewById(R.id.fragment_container_view), WebView.class, WebView::isShown);
         ShadowWebView shadow = Shadows.shadowOf(web);
         assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().endsWith("/gameStore/index.html"));
         AndroidJsInterface bridge = (AndroidJsInterface) shadow.getJavascriptInterface("android");
         assertEquals(TokenStore.INSTANCE.getToken(), bridge.getUserData("token"));
         assertEquals("13900000001", bridge.getUserData("phone"));
         assertEquals("10001", bridge.getUserData("userid"));
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView && view.isShown()) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
