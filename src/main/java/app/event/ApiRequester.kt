@@ -43,7 +43,7 @@ class ApiRequester(@JvmField var appLogInstance: AppLog) {
             val resp = appLogInstance.netClient().request(1, appLogInstance.api.urlSigner.sign(buildUrl(uri, queryParam.toJson())), request.toBytes(), headers, 0, true, 60000)
             ApiResponse.parse(String(resp), AttributionInfo::class.java)
         }.getOrElse {
-            ApiResponse.error(it)
+            ApiResponse.fromThrowable(it)
         }
     }
 }
