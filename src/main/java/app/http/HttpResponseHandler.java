@@ -37,6 +37,8 @@ public abstract class HttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A body cut short is not handed on as a complete response.
+            return null;
         } finally {
             if (null != baos) {
                 try {
@@ -71,7 +73,12 @@ public abstract class HttpResponseHandler {
                 this.onHeaders(ai);
 
                 bis = new BufferedInputStream(conn.getInputStream());
-                this.onData(readAll(bis));
+                byte[] data = readAll(bis);
+                if (null == data) {
+                    this.onError("Incomplete response body", "IOException");
+                } else {
+                    this.onData(data);
+                }
             }
 
         } catch (Exception e) {
@@ -107,7 +114,12 @@ public abstract class HttpResponseHandler {
                 this.onHeaders(ai);
 
                 bis = new BufferedInputStream(conn.getInputStream());
-                this.onData(readAll(bis));
+                byte[] data = readAll(bis);
+                if (null == data) {
+                    this.onError("Incomplete response body", "IOException");
+                } else {
+                    this.onData(data);
+                }
 
             }
 
