@@ -97,9 +97,8 @@ public class HttpRequestSender {
     private HashMap<String, String> readHeaders(HttpURLConnection httpURLConnection) {
         HashMap<String, String> responseMap = new HashMap<>();
         // Index 0 can be the status line with a null key, which is then stored under null.
-        int count = httpURLConnection.getHeaderFields().size();
 
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; httpURLConnection.getHeaderField(i) != null; i++) {
             String key = httpURLConnection.getHeaderFieldKey(i);
             String value = httpURLConnection.getHeaderField(i);
             // Set-Cookie lines are keyed by cookie name so several cookies survive; e.g. "sid=abc;
@@ -255,8 +254,9 @@ public class HttpRequestSender {
                 }
             }
 
-            // 写完表单字段后，multipart 请求总会在此处抛出 NullPointerException
-            throw new NullPointerException();
+            // 写完表单字段后，写入结束边界
+            outputStream.write(("\r\n--" + boundary + "--\r\n").getBytes());
+            sendBuffer = outputStream.toByteArray();
         } else if (paramDTO.params != null) {
             // 构建普通表单格式的请求体
             String inputParam = encodeParams(paramDTO.params);
@@ -346,6 +346,9 @@ public class HttpRequestSender {
                 } catch (Exception e) {
 
                 }
+            }
+            if (response == null) {
+                throw new IOException("Failed to read response body");
             }
             // Called even if the task was cancelled during the exchange.
             CookieHelper.saveCookies(requestTask.context, httpURLConnection, requestTask.params);
