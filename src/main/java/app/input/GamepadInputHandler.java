@@ -45,7 +45,7 @@ public class GamepadInputHandler implements GameInputSource {
         keyToButtonMask.put(KeyEvent.KEYCODE_DPAD_DOWN, 0x0002);
         keyToButtonMask.put(KeyEvent.KEYCODE_DPAD_LEFT, 0x0004);
         keyToButtonMask.put(KeyEvent.KEYCODE_DPAD_RIGHT, 0x0008);
-        keyToButtonMask.put(KeyEvent.KEYCODE_DPAD_CENTER, 1014);
+        keyToButtonMask.put(KeyEvent.KEYCODE_DPAD_CENTER, 0x0400);
         // Gamepad Bumpers
         keyToButtonMask.put(KeyEvent.KEYCODE_BUTTON_L1, 0x100);
         keyToButtonMask.put(KeyEvent.KEYCODE_BUTTON_R1, 0x200);
