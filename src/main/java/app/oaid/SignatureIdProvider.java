@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
  * sdk id and signing-certificate hash.
  */
 public class SignatureIdProvider implements IdProvider {
-  private static boolean supported;
+  private boolean supported;
   
   private static String cachedOuid;
   
@@ -38,12 +38,12 @@ public class SignatureIdProvider implements IdProvider {
   private ServiceConnector connector;
   
   /**
-   * Static and counted down once, so all instances share one wait; after the first connection,
-   * later awaits return immediately.
+   * Per instance and counted down once; after this instance's first connection, later awaits
+   * return immediately.
    */
-  private static final CountDownLatch readyLatch = new CountDownLatch(1);
+  private final CountDownLatch readyLatch = new CountDownLatch(1);
   
-  private static boolean checked;
+  private boolean checked;
   
   public SignatureIdProvider(String packageName, String serviceName, String action, String interfaceName) {
     this.packageName = packageName;
