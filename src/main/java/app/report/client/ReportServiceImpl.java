@@ -62,17 +62,19 @@ public class ReportServiceImpl implements ReportService {
 		if (reportData == null) {
 			return result;
 		}
-		if (dataReportService != null) {
-			// Cleared first so that a result from an earlier call is not taken for this one.
-			lastResult = null;
-			Thread thread = new Thread(new ReportTask(this, reportData));
-			thread.start();
-			// 等待结果
-			for (int i = 300000; i >= 0 && null == lastResult; i -= 50) {
-				Thread.sleep(50);
+		synchronized (ReportServiceImpl.class) {
+			if (dataReportService != null) {
+				// Cleared first so that a result from an earlier call is not taken for this one.
+				lastResult = null;
+				Thread thread = new Thread(new ReportTask(this, reportData));
+				thread.start();
+				// 等待结果
+				for (int i = 300000; i >= 0 && null == lastResult; i -= 50) {
+					Thread.sleep(50);
+				}
 			}
+			result = lastResult;
 		}
-		result = lastResult;
 		return result;
 	}
 
@@ -121,7 +123,7 @@ public class ReportServiceImpl implements ReportService {
 	}
 
 	// 上次上报结果
-	public static DataReportResult lastResult;
+	public static volatile DataReportResult lastResult;
 
 	public static DataReportResult setLastResult(DataReportResult lastResult) {
 		ReportServiceImpl.lastResult = lastResult;
