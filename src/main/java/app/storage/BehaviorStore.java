@@ -154,7 +154,7 @@ public class BehaviorStore {
                 // this insert.
                 needsInsert = true;
                 if (persistent) {
-                    update(behavior.OooOo, behavior.OooOOOo, behavior.OooOOOo, db);
+                    update(behavior.OooOo, behavior.OooOOOo, behavior.OooOOo0, db);
                 }
                 // Also reached with persistent true when update found no row with this key, or
                 // when its query failed.
