@@ -13,6 +13,8 @@ class DatabaseHelper extends SQLiteOpenHelper
 {
 	private File cacheFile;
 
+	private SQLiteDatabase cacheDb;
+
 	/**
 	 * 构造函数
 	 * @param useDefaultLocation true 使用系统默认的数据库位置，false 使用 CacheDirHelper 给出的目录中的文件
@@ -41,7 +43,7 @@ class DatabaseHelper extends SQLiteOpenHelper
     	{
     		// Opening the file directly skips the version handling of SQLiteOpenHelper, so
     		// onUpgrade is never called on this path.
-    		db = SQLiteDatabase.openOrCreateDatabase(cacheFile, null);
+    		db = openCacheDatabase();
     	}
     	// Runs on every open, not only when the file is new, so any schema code placed in onCreate
     	// has to tolerate tables that already exist.
@@ -59,12 +61,32 @@ class DatabaseHelper extends SQLiteOpenHelper
     	}
     	else
     	{
-    		db = SQLiteDatabase.openOrCreateDatabase(cacheFile, null);
+    		db = openCacheDatabase();
     	}
         onCreate(db);
         return db;
     }
     
+    private synchronized SQLiteDatabase openCacheDatabase()
+    {
+    	if (cacheDb == null || !cacheDb.isOpen())
+    	{
+    		cacheDb = SQLiteDatabase.openOrCreateDatabase(cacheFile, null);
+    	}
+    	return cacheDb;
+    }
+
+    @Override
+    public synchronized void close()
+    {
+    	if (cacheDb != null)
+    	{
+    		cacheDb.close();
+    		cacheDb = null;
+    	}
+    	super.close();
+    }
+
     @Override
 	public void onCreate(SQLiteDatabase db) {
 		
