@@ -71,8 +71,9 @@ public class GifDecoder {
         // otherwise keep the last frame.
         canvas.drawPaint(paint);
         // Wall-clock time wraps within the animation, e.g. duration 1000 ms and clock ...12345
-        // shows the frame at 345 ms. A zero duration throws here and ends the loop.
-        movie.setTime((int) (System.currentTimeMillis() % movie.duration()));
+        // shows the frame at 345 ms. A zero duration shows the frame at 0 ms.
+        int duration = movie.duration();
+        movie.setTime(duration > 0 ? (int) (System.currentTimeMillis() % duration) : 0);
         movie.draw(this.canvas, 0.0f, 0.0f);
         // A new drawable is made every frame around the same bitmap.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(this.bitmap);
