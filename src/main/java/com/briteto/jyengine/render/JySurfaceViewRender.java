@@ -36,6 +36,7 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
     public YuvFrameRenderer mRenderer;
     public String TAG="JySurfaceViewRender";
     @Nullable public VideoFrame pendingFrame;
+    @Nullable private VideoFrame.I420Buffer pendingI420;
 
 
     /**
@@ -68,17 +69,20 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
         synchronized(framelock) {
             if (pendingFrame != null) {
                 LogUtil.d("onFrame: drop");
+                pendingFrame.release();
+                pendingI420.release();
             }
             pendingFrame = videoFrame;
             // Retain keeps the frame's buffer alive after onFrame returns. The matching release is
-            // done on the GL thread after the frame has been seen.
+            // done on the GL thread after the frame has been seen, or here when it is dropped.
             pendingFrame.retain();
             // Rotated dimensions are what uploadTexture later receives as the texture size.
             frameWidth = pendingFrame.getRotatedWidth();
             frameHeight = pendingFrame.getRotatedHeight();
-            mYuvBuffer = pendingFrame.getBuffer().toI420().getDataY();
-            mBufferU = pendingFrame.getBuffer().toI420().getDataU();
-            mBufferV = pendingFrame.getBuffer().toI420().getDataV();
+            pendingI420 = pendingFrame.getBuffer().toI420();
+            mYuvBuffer = pendingI420.getDataY();
+            mBufferU = pendingI420.getDataU();
+            mBufferV = pendingI420.getDataV();
             bUpdate = true;
         }
 
@@ -86,7 +90,7 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
 
     /**
      * Runs on the GL thread. In continuous mode onDrawFrame is called repeatedly, but it only
-     * draws when bUpdate is set.
+     * draws when a new frame is pending.
      */
     public class YuvFrameRenderer implements GLSurfaceView.Renderer{
         /**
@@ -120,10 +124,11 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
             if(mYuvBuffer == null|| mBufferU==null||mBufferV==null)
                 return;
             boolean isUpdate;
+            // The upload and the release below run under the lock, so onFrame cannot swap the
+            // planes in between.
             synchronized (framelock) {
                 //读取标记位，有新数据时才绘制
-                isUpdate = bUpdate;
-            }
+                isUpdate = pendingFrame != null;
 
             if (isUpdate){
                 // Rewind each plane so the upload reads it from its first byte.
@@ -157,7 +162,6 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
 
             // This runs on every call, so the pending frame is released once the GL thread has
             // passed over it, drawn or not.
-            synchronized (framelock) {
                 //重置标志位
                 bUpdate = false;
 
@@ -165,6 +169,8 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
                 if (pendingFrame != null) {
                     pendingFrame.release();
                     pendingFrame = null;
+                    pendingI420.release();
+                    pendingI420 = null;
                 }
             }
         }
