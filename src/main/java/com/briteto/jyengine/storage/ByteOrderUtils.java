@@ -147,12 +147,12 @@ public class ByteOrderUtils {
 
     public static short bytesToShort_big(byte[] buff) {
         ByteBuffer byteBuffer = ByteBuffer.wrap(buff);
-        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
         return byteBuffer.getShort();
     }
 
     public static byte[] short2byte_big(short s) {
-        byte[] targets = new byte[8];
+        byte[] targets = new byte[2];
         for (int i = 0; i < 2; i++) {
             targets[i] = (byte) ((s >> 16-(i+1)*8) & 0xFF);
         }
