@@ -104,7 +104,7 @@ public class CliperDownloadManager {
                 req_file_index=0;
                 req_file_offset=0;
                 tx_id=0;
-                requestNextPacket(file_index,0,0);
+                requestNextPacket(0,0,0);
                 return 1;
             }else{
                 timer.stop();
