@@ -47,7 +47,7 @@ public class FileOp {
             // Mode "rw" creates the file when it is missing. The method returns 200 on success and
             // 201 on any exception.
             try (RandomAccessFile access = new RandomAccessFile(file2,"rw")) {
-                access.skipBytes((int) offset);
+                access.seek(offset);
                 access.write(data,0,(int)size);
             }
             return 200;
