@@ -100,6 +100,9 @@ public class UsbManager {
                 boolean eof = false;
                 File file = new File(path);
                 File dirs[] = file.listFiles();
+                if (dirs == null) {
+                    dirs = new File[0];
+                }
                 if(file_index+file_count<dirs.length){
 
                 }
