@@ -301,11 +301,12 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
 
     /**
      * If the overlay is hidden, this routes through showKeyboard to make it visible and closes the
-     * text keyboard. If it is already visible, the layout is reloaded in place and remembered as
-     * currentGamepadConfig.
+     * text keyboard. If it is already visible, the layout is reloaded in place. In both cases the
+     * layout is remembered as currentGamepadConfig.
      */
     private fun showGamepad(gamepadLayout: String) {
         if (!isGamepadShowing) {
+            currentGamepadConfig = gamepadLayout
             showKeyboard(gamepadLayout)
             isKeyboardShowing = false
             isEditing = false
@@ -389,13 +390,19 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>(),
             val jsonObject = JSONObject(eventMessage)
             val mouseButton = jsonObject.getInt("mouseButton")
             val isDown = jsonObject.getBoolean("isDown")
-            // Buttons 1 and 2 press or release left and right. Button 6 moves the cursor to moveX
-            // and moveY, and any other value is ignored.
+            // Buttons 1 and 2 press or release left and right, and 4 and 5 scroll one notch up or
+            // down. Button 6 moves the cursor to moveX and moveY, and any other value is ignored.
             when (mouseButton) {
                 1 -> sendMouseLeft(isDown, null)
                 2 -> sendMouseRight(isDown, null)
-                4 -> sendMouseWheel(1, false)
-                5 -> sendMouseWheel(2, false)
+                4 -> {
+                    sendMouseWheel(1, true)
+                    sendMouseWheel(1, false)
+                }
+                5 -> {
+                    sendMouseWheel(2, true)
+                    sendMouseWheel(2, false)
+                }
                 6 -> moveCursor(
                     jsonObject.getDouble("moveX").toFloat(),
                     jsonObject.getDouble("moveY").toFloat()
