@@ -128,6 +128,10 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
                 if (saveResult) {
                     // selectedCategoryIndex is a position in categoryNames and starts at 0, which
                     // is the first name shown below.
+                    if (selectedCategoryIndex !in categories.indices) {
+                        ToastUtils2.show(string.upload_failed)
+                        return@setOnClickListener
+                    }
                     val categoryId = categories[selectedCategoryIndex].id
 
                     val cloudResultJson = JSONObject()
@@ -174,6 +178,8 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
              * 观察获取分类结果
              */
             viewModel.getKeyboardCategories().collect { list ->
+                categoryNames = arrayOf()
+                selectedCategoryIndex = 0
                 list.forEach { category ->
                     categoryNames = categoryNames + category.name
                 }
