@@ -64,6 +64,9 @@ class QueueDialog(
     }
 
     private fun stopRotation() {
+        if (!::ivQueueCenter.isInitialized) {
+            return
+        }
         ivQueueCenter.animation.cancel()
     }
 
