@@ -35,13 +35,17 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         return with(bindingDelegate) { fragment.createViewWithBinding(inflater, container) }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ConfirmDialogStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         val root = createView(this, inflater, container)
-        setStyle(STYLE_NORMAL, R.style.ConfirmDialogStyle)
         // Clears the window's default background so that only the inflated layout's own background
         // shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
