@@ -197,7 +197,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
     }
 
     private fun startPeriodicTask() {
-        val scheduler = scheduler ?: return
+        if (scheduler == null) scheduler = Executors.newScheduledThreadPool(1)
         val mScheduler = scheduler ?: return
         // Starts at once, then repeats every minute on the scheduler thread, not the main thread.
         mScheduler.scheduleAtFixedRate({ onScheduledTick() }, 0, 1, TimeUnit.MINUTES)
@@ -216,7 +216,11 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
             val yPercent = (cursorY - top) / scrHeight
             sendLeftMouseAt(isDown, xPercent, yPercent)
         } else if (motionEvent.x >= left && motionEvent.x <= right && motionEvent.y >= top && motionEvent.y <= bottom) {
-            sendLeftMouseAt(isDown, 0f, 0f)
+            val scrWidth = right - left
+            val scrHeight = bottom - top
+            val xPercent = (motionEvent.x - left) / scrWidth
+            val yPercent = (motionEvent.y - top) / scrHeight
+            sendLeftMouseAt(isDown, xPercent, yPercent)
         }
     }
 
@@ -270,7 +274,10 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
                     lifecycleScope.launch {
                         cursorX = e.x
                         cursorY = e.y
-                        onCursorCentered(cursorX, cursorY)
+                        onCursorCentered(
+                            (cursorX - gameRect.left) / (gameRect.right - gameRect.left),
+                            (cursorY - gameRect.top) / (gameRect.bottom - gameRect.top)
+                        )
                         delay(10)//10 毫秒
                         sendMouseLeft(true, e)  // Mouse down
                         delay(10)//10 毫秒
@@ -400,8 +407,8 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
     }
 
     /**
-     * Nulling the scheduler makes later calls do nothing. It also stops startPeriodicTask from
-     * scheduling again if the view is recreated.
+     * Nulling the scheduler makes later calls do nothing. If the view is recreated,
+     * startPeriodicTask creates a new scheduler.
      */
     private fun stopScheduler() {
         if (scheduler != null) {
