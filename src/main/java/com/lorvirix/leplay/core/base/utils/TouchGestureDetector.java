@@ -142,12 +142,13 @@ public class TouchGestureDetector implements View.OnTouchListener {
         // 计算是否符合三指轻拍
         int num = pointers.size();
         long dur = System.currentTimeMillis() - downTime;
+        boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
         // Taps must end within 200 ms of the first down.
-        if (num == 3 && dur < 200) {
+        if (!cancelled && num == 3 && dur < 200) {
             if (callback != null) {
                 callback.onThreeFingerTap();
             }
-        } else if (num == 2 && dur < 200) {
+        } else if (!cancelled && num == 2 && dur < 200) {
             // 计算是否符合双指轻拍
             if (callback != null) {
                 PositionHolder t1 = null;
@@ -162,7 +163,7 @@ public class TouchGestureDetector implements View.OnTouchListener {
                 }
                 callback.onTwoFingerTap(t1, t2);
             }
-        } else if (num == 1 && dur < 200 && !moved) {
+        } else if (!cancelled && num == 1 && dur < 200 && !moved) {
             // 符合单击的判定条件
             callback.onSingleTap(event);
         } else {
