@@ -53,7 +53,7 @@ class GameRepositoryImpl (
         response.suspendOnSuccess {
           val resultData = data
 
-          if (resultData.code != 0 && resultData.data == null) {
+          if (resultData.code != 0 || resultData.data == null) {
             onError(resultData.message)
           } else emit(resultData.data!!)
         }
@@ -189,7 +189,10 @@ class GameRepositoryImpl (
         }
 
       getMachineList(glbConfig.roomId).let {
-        val machineData = it.first()
+        val machineData = it.firstOrNull() ?: run {
+          onError(-1)
+          return@flow
+        }
         val serverAddress = machineData.roomList.first()
         val ip =
           serverAddress.wsAddress.split(":")
