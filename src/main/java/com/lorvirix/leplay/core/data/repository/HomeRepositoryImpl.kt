@@ -168,7 +168,7 @@ class HomeRepositoryImpl(
                 (response.getOrNull()?.data as TaskCenterOperate?)?.isFinish ?: 0 != 1
             val msgCountResponse = client.getJPushMsgCount()
             redBage.systemMessage =
-                (msgCountResponse.getOrNull()?.data as JPushMsgCount?)?.noReadCount ?: -1 != 1
+                (msgCountResponse.getOrNull()?.data as JPushMsgCount?)?.noReadCount ?: 0 > 0
 
             emit(redBage)
         }.flowOn(ioDispatcher)

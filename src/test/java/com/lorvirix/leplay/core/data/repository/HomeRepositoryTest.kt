@@ -43,6 +43,6 @@ class HomeRepositoryTest {
         TokenStore.setToken("t-1")
         server.enqueue(v1(JSONObject().put("buy_card_is_get", 0).put("buy_game_is_get", 0).put("coin_gift_task_num", 0).put("is_finish", 0)))
         server.enqueue(v1(JSONObject().put("no_read_count", 1)))
-        assertEquals(MineRedBadgeStatus(taskCenter = true, systemMessage = false), repository.getSpareadStatus().first())
+        assertEquals(MineRedBadgeStatus(taskCenter = true, systemMessage = true), repository.getSpareadStatus().first())
     }
 }
