@@ -158,7 +158,7 @@ class WorkOrderRepositoryImpl(
                     }
                 }
 
-                if (response is ApiResponse.Failure.Error) {
+                if (response is ApiResponse.Failure) {
                     onError("上传文件失败")
                 }
             }
@@ -179,9 +179,8 @@ class WorkOrderRepositoryImpl(
                 emit(list)
             }
 
-            // Only Failure.Error emits an empty list. Any other failure completes the flow without
-            // emitting.
-            if (response is ApiResponse.Failure.Error) {
+            // Any failure, a network one included, emits an empty list.
+            if (response is ApiResponse.Failure) {
                 emit(emptyList())
             }
         }.flowOn(ioDispatcher)
