@@ -35,8 +35,9 @@ class GameAccountInfo(
     }
 
     /**
-     * Builds a new Moshi on every call and returns the JSON of all five fields, account and
-     * password included.
+     * Builds a new Moshi on every call and returns the JSON of all five fields, with account and
+     * password masked.
      */
-    override fun toString(): String = Moshi.Builder().build().adapter(GameAccountInfo::class.java).toJson(this)
+    override fun toString(): String = Moshi.Builder().build().adapter(GameAccountInfo::class.java)
+        .toJson(GameAccountInfo(gameId, gameName, gameIcon, "***", "***"))
 }
