@@ -86,6 +86,10 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun truncateText() {
+        if (text != expandedText && text != collapsedText && lineCount <= maxLines) {
+            expandedText = ""
+            collapsedText = ""
+        }
         if (shouldSkipTruncation()) return
         expandedText = text
         val endIndex = computeTrimLength(maxLines, readMoreText)
@@ -100,13 +104,13 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         sb.append(readMoreText)
         sb.setSpan(colorSpanReadMore, readMoreStart, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         collapsedText = SpannedString(sb)
-        text = collapsedText
+        if (isCollapsed) text = collapsedText
     }
 
     private fun shouldSkipTruncation(): Boolean {
         // The setText done inside truncateText runs truncation again. The collapsedText check ends
         // that loop, and isExpanded keeps expanded text whole.
-        return visibility == View.INVISIBLE || lineCount <= maxLines || isExpanded || text == null || text == collapsedText
+        return visibility == View.INVISIBLE || lineCount <= maxLines || (isExpanded && text == expandedText) || text == null || text == collapsedText
     }
 
     /**
@@ -114,8 +118,8 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      * so that it still fits together with the read-more text.
      */
     private fun computeTrimLength(maxLine: Int, readMoreText: String): Int {
-        // Reads line maxLine - 2, so this needs maxLine of at least 2.
-        val indexOfFirst = layout.getLineVisibleEnd(maxLine - 2)
+        // Reads line maxLine - 2; with a single line the trimmed part starts at 0.
+        val indexOfFirst = if (maxLine < 2) -1 else layout.getLineVisibleEnd(maxLine - 2)
         val indexOfSecond = layout.getLineVisibleEnd(maxLine - 1)
         val trimmedString = text.subSequence(indexOfFirst + 1, indexOfSecond).toString()
         val rect = Rect()
