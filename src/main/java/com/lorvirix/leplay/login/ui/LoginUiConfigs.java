@@ -39,10 +39,6 @@ public class LoginUiConfigs {
             String privacyUrl,
             String agreementUrl,
             LoginTypeListener listener) {
-        // 协议链接
-        String privacy = privacyUrl.replace("https://", "http://");
-        String agreement = agreementUrl.replace("https://", "http://");
-
         // 背景
         Drawable bg = ContextCompat.getDrawable(activity, R.drawable.bg_trans);
         // 协议check框
@@ -109,8 +105,8 @@ public class LoginUiConfigs {
                 .setLogBtnHeight(55)
                 .setLogBtnWidth(310)//登录按钮宽度
                 .setLogBtnOffsetY(310)
-                .setAppPrivacyOne("用户协议", agreement)
-                .setAppPrivacyTwo("隐私政策", privacy)
+                .setAppPrivacyOne("用户协议", agreementUrl)
+                .setAppPrivacyTwo("隐私政策", privacyUrl)
                 .setPrivacyText("同意", "和", "以及", "","")
                 .setPrivacyWidth(250)
                 .setOperatorPrivacyAtLast(true)
