@@ -518,7 +518,7 @@ class SystemMessageAdapter(data: MutableList<SystemMessage>) : BaseMultiItemAdap
             holder.viewBinding.cardViewTypeMessage.visibility = View.GONE
 
 
-            if (!item?.imageUrl.isNullOrEmpty()) {
+            if (item?.imageUrl.isNullOrEmpty()) {
                 holder.viewBinding.ivMessageIcon.visibility = View.GONE
             } else {
                 holder.viewBinding.ivMessageIcon.visibility = View.VISIBLE
@@ -532,10 +532,10 @@ class SystemMessageAdapter(data: MutableList<SystemMessage>) : BaseMultiItemAdap
                         .build()
                     imageLoader.enqueue(request)
                 }
-                holder.viewBinding.tvMessageTitle.text = item?.title
-                holder.viewBinding.tvMessageDescription.text =
-                    item?.content
             }
+            holder.viewBinding.tvMessageTitle.text = item?.title
+            holder.viewBinding.tvMessageDescription.text =
+                item?.content
         }
     }
 
