@@ -17,12 +17,12 @@ class AdvertAction(
     }
 
     /**
-     * Only onDragEnd calls runNext, so the chain advances after a drag ends; other popup callbacks
+     * Only onDismiss calls runNext, so the chain advances after the popup closes; other popup callbacks
      * keep the PopupListenerAdapter behaviour.
      */
     override fun execute() {
         AdvertCommonDialog.show(context, updateInfo, object : PopupListenerAdapter() {
-            override fun onDragEnd(popupView: BasePopupView?) {
+            override fun onDismiss(popupView: BasePopupView?) {
                 runNext()
             }
         })
