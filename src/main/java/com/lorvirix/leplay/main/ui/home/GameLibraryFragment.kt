@@ -16,6 +16,7 @@ import com.lorvirix.leplay.main.ui.adapter.GameLibraryItemAdapter
 import com.lorvirix.leplay.main.ui.adapter.GameLibraryTypeAdapter
 import com.lorvirix.leplay.main.viewmodel.GameLibraryViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,7 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
     private lateinit var gameTypeAdapter: GameLibraryTypeAdapter
     private lateinit var libraryGameAdapter: GameLibraryItemAdapter
     private lateinit var libraryGameHelper: QuickAdapterHelper
+    private var searchJob: Job? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Without a HomeFragment parent the spacer height is 0; otherwise viewTop matches the
@@ -46,12 +48,11 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
 
         lifecycleScope.launch {
             // Every emission replaces the type list and restarts the search from the first type.
-            // firstNotNullOf stops after that first call because searchGameForType returns
-            // non-null Unit, and an empty list throws NoSuchElementException.
+            // Only the first type is searched, and an empty list starts no search.
             viewModel.getGameTypes(::logError).collect { gameTypes ->
                 gameTypeAdapter.submitList(gameTypes)
                 // When the page is opened, a search is automatically performed using the first game type
-                gameTypes.firstNotNullOf { searchGameForType(it.id) }
+                gameTypes.firstOrNull()?.let { searchGameForType(it.id) }
             }
         }
     }
@@ -121,7 +122,8 @@ class GameLibraryFragment : Hilt_GameLibraryFragment<FragmentLibraryBinding>() {
         // with this type's results.
         libraryGameAdapter.submitList(listOf())
         libraryGameHelper.trailingLoadState = LoadState.Loading
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             // submitList replaces rather than appends, so every emission is a fresh first page.
             viewModel.searchGames(typeId, ::showSearchError).collect { games ->
                 libraryGameAdapter.submitList(games)
