@@ -76,7 +76,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             layoutParams.height = SystemBarUtils.getStatusBarHeight(it)
         }
         viewTop.layoutParams = layoutParams
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emitted string goes to dispatchAction, and unknown strings are ignored.
             viewModel.actionFlow.collect { action ->
                 dispatchAction(action)
