@@ -39,7 +39,7 @@ class OffsetLinearLayoutManager(context: Context, spanCount: Int) :
         val firstVisible = findFirstVisibleItemPosition()
         val lastVisible = findLastVisibleItemPosition()
         if (firstVisible < 0 || lastVisible < 0 || lastVisible < firstVisible) return
-        for (i in firstVisible until lastVisible) {
+        for (i in firstVisible..lastVisible) {
             val view = findViewByPosition(i)
             view?.also {
                 val lp = it.layoutParams as GridLayoutManager.LayoutParams
