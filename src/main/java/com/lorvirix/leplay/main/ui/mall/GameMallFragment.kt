@@ -1,6 +1,9 @@
 package com.lorvirix.leplay.main.ui.mall
 
+import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -16,12 +19,21 @@ import app.core.model.TokenStore
 import app.core.model.UserInfoStore
 import app.webview.AndroidJsInterface
 import app.webview.AndroidWebViewListener
+import java.util.concurrent.FutureTask
 
 class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
 
     private lateinit var agentWeb: AgentWeb
 
     private val gameStore = "https://shop.example/gameStore/index.html"
+
+    private fun isTrustedPage(): Boolean {
+        val webView = agentWeb.webCreator?.webView ?: return false
+        val task = FutureTask<String?> { webView.url }
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else Handler(Looper.getMainLooper()).post(task)
+        val uri = runCatching { Uri.parse(task.get()) }.getOrNull() ?: return false
+        return uri.scheme == "https" && uri.host == Uri.parse(gameStore).host
+    }
 
     private inner class WebBridgeHandler : AndroidWebViewListener() {
         override fun setInfo(info: String) {
@@ -35,9 +47,9 @@ class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
         }
 
         override fun getUserData(data: String) = when (data) {
-            "token" -> TokenStore.token ?: ""
-            "userid" -> UserInfoStore.userInfo?.userId ?: ""
-            "phone" -> UserInfoStore.userInfo?.phone ?: ""
+            "token" -> if (isTrustedPage()) TokenStore.token ?: "" else ""
+            "userid" -> if (isTrustedPage()) UserInfoStore.userInfo?.userId ?: "" else ""
+            "phone" -> if (isTrustedPage()) UserInfoStore.userInfo?.phone ?: "" else ""
             "statusBarHeight" -> SystemBarUtils.getStatusBarHeight(requireActivity()).toString()
             else -> ""
         }
