@@ -39,6 +39,8 @@ public class MineJobsTest {
         assertTrue(texts, texts.contains("139****0071"));
         assertTrue(texts, texts.contains(user.getNickName()));
         assertTrue(texts, texts.contains("0小时0分钟"));
+        // the backend's messages are unread: the message icon carries the red badge
+        assertTrue(main.findViewById(R.id.fragment_container_view).findViewById(R.id.view_badge).isShown());
         // recently played: the game's picture, one per game played
         androidx.recyclerview.widget.RecyclerView recent = main.findViewById(R.id.recycler_view_new_play);
         assertTrue(recent.isShown());

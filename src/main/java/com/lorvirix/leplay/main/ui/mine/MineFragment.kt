@@ -24,6 +24,7 @@ import com.lorvirix.leplay.main.ui.mine.adapter.NewPlayAdapter
 import com.lorvirix.leplay.main.ui.mine.viewmodel.MineFragmentViewModel
 import com.obvatra.channel.ChannelManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.menu.BadgeItem
 import app.navigation.openFeedback
@@ -41,6 +42,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     private lateinit var mineItemAdapter: MineItemAdapter
     private lateinit var newPlayAdapter: NewPlayAdapter
     private val viewModel: MineFragmentViewModel by viewModels()
+    private var newPlayJob: Job? = null
     private fun observeUserInfo() {
         // Bound to the view lifecycle, so no update reaches binding after onDestroyView.
         UserInfoStore.userInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
@@ -246,12 +248,12 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMineRedBadgeStatus(status: MineRedBadgeStatus) {
-        if (status.taskCenter) {
-            binding.viewBadge.visibility = View.INVISIBLE
-        } else {
+        if (status.systemMessage) {
             binding.viewBadge.visibility = View.VISIBLE
+        } else {
+            binding.viewBadge.visibility = View.INVISIBLE
         }
-        val systemMessage = status.systemMessage
+        val taskCenter = status.taskCenter
         // Finds the item by tag rather than position. If no item has the tag "task_center", the
         // list is left unchanged.
         val index = mineItemAdapter.items.indexOfFirst {
@@ -259,8 +261,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
         }
         if (index != -1) {
             val obj = (mineItemAdapter.items[index] as BadgeItem)
-            // The red badge is shown exactly when systemMessage is false.
-            obj.showRedBadge = !systemMessage
+            // The red badge is shown exactly when taskCenter is true.
+            obj.showRedBadge = taskCenter
             mineItemAdapter.notifyItemChanged(index)
         }
     }
@@ -269,7 +271,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
         super.onResume()
         activity?.also { SystemBarUtils.setLightStatusBar(it, true) }
 
-        lifecycleScope.launch {
+        newPlayJob?.cancel()
+        newPlayJob = viewLifecycleOwner.lifecycleScope.launch {
             // An empty list hides the section but leaves the adapter's previous items in place.
             viewModel.newPlayList().collect {
                 if (it.isNotEmpty()) {
@@ -284,6 +287,12 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
             (activity as? MainActivity)?.showHomeTab()
             true
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        newPlayJob?.cancel()
+        newPlayJob = null
     }
 
 }
