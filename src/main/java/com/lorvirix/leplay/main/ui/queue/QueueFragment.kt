@@ -187,8 +187,8 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
     fun bindQueueInfo(dispatchQueueInfo: DispatchQueueInfo?) {
         val currentState = lifecycle.currentState
         // Returns before the view exists or after it is destroyed, because the rest reads
-        // `binding`. It checks the fragment's own lifecycle, not the view's.
-        if (dispatchQueueInfo == null || currentState == Lifecycle.State.INITIALIZED || currentState == Lifecycle.State.DESTROYED) {
+        // `binding`. It checks the fragment's view, not only the fragment's own lifecycle.
+        if (dispatchQueueInfo == null || view == null || currentState == Lifecycle.State.INITIALIZED || currentState == Lifecycle.State.DESTROYED) {
             return
         }
         this.queueInfo = dispatchQueueInfo
