@@ -184,7 +184,7 @@ class SystemSettingActivity : Hilt_SystemSettingActivity<ActivitySystemSettingBi
 
                     else -> {
                         // 脱敏
-                        val masked = idCard.replaceRange(2, 16, "*************")
+                        val masked = idCard.replaceRange(2.coerceAtMost(idCard.length), 16.coerceAtMost(idCard.length), "*************")
 
                         AuthenticationInfoActivity.start(this, name, masked)
                     }
