@@ -1,5 +1,6 @@
 package com.lorvirix.leplay.main.ui.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,10 @@ class AppSchemeWebViewClient(mContext: Context?) : WebViewClient(){
             action = Intent.ACTION_VIEW
             data = Uri.parse(url)
         }
-        context.startActivity(issuedIntent)
+        try {
+            context.startActivity(issuedIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     /**
