@@ -22,16 +22,16 @@ class ProblemStatementAdapter : BaseQuickAdapter<WorkOrderType, QuickViewHolder>
     private var selectedPosition = -1 // 当前选中的位置
 
     /**
-     * A full bind always draws the normal style and hides the tag, whatever selectedPosition
-     * holds. The selected look is only applied through payload 2.
+     * A full bind draws the selected style and shows the tag only for selectedPosition; every
+     * other row gets the normal style with the tag hidden.
      */
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: WorkOrderType?) {
         val textView: TextView = holder.getView(id.text_view)
         textView.text = item?.name
 
-        applyNormalStyle(textView)
+        if (position == selectedPosition) applySelectedStyle(textView) else applyNormalStyle(textView)
 
-        holder.setGone(id.iv_select_tag, true)
+        holder.setGone(id.iv_select_tag, position != selectedPosition)
 
     }
 
