@@ -168,7 +168,9 @@ public class ApkDownloadService extends Service {
             processNext();
             return;
         }
-        stopSelf();
+        if (currentTask == null) {
+            stopSelf();
+        }
     }
 
     private static class DownloadRequest {
@@ -303,7 +305,11 @@ public class ApkDownloadService extends Service {
                                 continue;
                             }
                             notifyDownloadFailed("HTTP " + code);
+                            mainHandler.post(this::onStoppedUi);
                             return;
+                        }
+                        if (!isPartialContent) {
+                            downloadedLength = 0;
                         }
 
                         String len = conn.getHeaderField("Content-Length");
@@ -402,6 +408,7 @@ public class ApkDownloadService extends Service {
                             s3.a(filePath);
                             if (!tmp.renameTo(apkFile)) {
                                 notifyDownloadFailed("rename failed");
+                                mainHandler.post(this::onStoppedUi);
                                 return;
                             }
                         }
