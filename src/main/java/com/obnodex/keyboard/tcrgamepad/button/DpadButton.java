@@ -135,6 +135,7 @@ public class DpadButton extends CompoundButton {
      */
     private void updateIndex(int index) {
         if (mListener == null) return;
+        if (mModel.buttonList == null || mModel.buttonList.size() != 4) return;
         if (touchIndex == index) return;
 
         int btnA = -1;
