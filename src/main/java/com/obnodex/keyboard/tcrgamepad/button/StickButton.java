@@ -153,6 +153,8 @@ public class StickButton extends CompoundButton {
         // angle. Halfway out straight right gives x=16383 and y about 0.
         int btnX = (int) ((biDistanceX * biSize) / mButtonView.mOuterRadius);
         int btnY = (int) ((biDistanceY * biSize) / mButtonView.mOuterRadius);
+        mLastX = btnX;
+        mLastY = btnY;
         sendInstruction(btnX, btnY);
     }
 }
