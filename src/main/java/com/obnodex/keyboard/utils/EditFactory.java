@@ -326,8 +326,8 @@ public class EditFactory {
                 "{\"type\": \"keyboard\",\"down\": false,\"key\": 17}"));
 
         // 键盘的Alt
-        mButtonInfoMap.put("keyboard_Alt", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 93}",
-                "{\"type\": \"keyboard\",\"down\": false,\"key\": 93}"));
+        mButtonInfoMap.put("keyboard_Alt", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 18}",
+                "{\"type\": \"keyboard\",\"down\": false,\"key\": 18}"));
 
         // 键盘的Space
         mButtonInfoMap.put("keyboard_Space", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 32}",
@@ -390,12 +390,12 @@ public class EditFactory {
                 "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 512}", true));
 
         // 手柄的L3
-        mButtonInfoMap.put("gamepad_l3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 128}",
-                "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 128}", true));
+        mButtonInfoMap.put("gamepad_l3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 64}",
+                "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 64}", true));
 
         // 手柄的R3
-        mButtonInfoMap.put("gamepad_r3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 64}",
-                "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 64}", true));
+        mButtonInfoMap.put("gamepad_r3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 128}",
+                "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 128}", true));
 
         // 手柄的START
         mButtonInfoMap.put("gamepad_start", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 16}",
