@@ -38,7 +38,7 @@ public class BaseEditView extends RelativeLayout {
 
     public BaseEditView(Context context,
                         AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
 
     }
 
