@@ -197,7 +197,7 @@ public class DLKeyboardView extends FrameLayout implements DLKeyboardListener, V
                     || keyId == getInteger(R.integer.key_symbol_3006) || keyId == getInteger(R.integer.key_symbol_3007)) {        // 控制\alt
                 specialKey(keyboard);
                 if (switchCN_EN) {
-                    switchKeyboardTextCase();
+                    switchCNOrEN();
                 }
             }
         }
@@ -422,9 +422,9 @@ public class DLKeyboardView extends FrameLayout implements DLKeyboardListener, V
         // width is 160, so transX = 130 - 80 - 20 = 30.
         float transX = keyCenterX - previewWidth / 2 - mPreviewLocation[0];
         mPreview.setTranslationX(transX);
-        // Example: key top 500, preview height 100, key height 90 gives 500 - 100 - 30 = 370,
-        // which places the preview above the key.
-        float transY = keyLocation[1] - previewHeight - keyHeight / 3;
+        // Example: key top 500, preview height 100, key height 90, preview at y=0 gives
+        // 500 - 100 - 30 - 0 = 370, which places the preview above the key.
+        float transY = keyLocation[1] - previewHeight - keyHeight / 3 - mPreviewLocation[1];
         mPreview.setTranslationY(transY);
         isShowOrHideView(mPreview, true);
     }
