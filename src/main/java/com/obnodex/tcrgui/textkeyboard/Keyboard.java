@@ -95,6 +95,10 @@ public class Keyboard extends AppCompatTextView {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                if (mDLKeyboardListener!=null){
+                    mDLKeyboardListener.onKeyUp(keyboardCode);
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 // 抬起
