@@ -94,7 +94,7 @@ public class ButtonRenameView extends RelativeLayout {
         mNameEdit = new EditText(context);
         mNameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, EditUtil.absoluteValue(36));
         mNameEdit.setTextColor(Color.parseColor("#FFFFFF"));
-        mNameEdit.setScaleY(EditUtil.absoluteValue(1));
+        mNameEdit.setScaleY(1f);
         mNameEdit.setText(mOrigName);
         mNameEdit.setGravity(Gravity.CENTER);
         mNameEdit.setSingleLine(true);
