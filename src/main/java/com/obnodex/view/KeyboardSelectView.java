@@ -150,8 +150,8 @@ public class KeyboardSelectView extends ButtonSelectView {
         createSubButtonModel("keyboard_Space", "Space", 435, 430, 856, 80);
         createSubButtonModel("keyboard_←", "←", 1296, 430, 210, 80);
         createSubButtonModel("keyboard_↓", "↓", 1510, 430, 200, 80);
-        createSubButtonModel("keyboard_→", "→", 1715, 430, 200, 80);
-        createSubButtonModel("keyboard_Ctrl_R", "Ctrl(Right)", 1720, 430, 195, 80);
+        createSubButtonModel("keyboard_→", "→", 1715, 430, 95, 80);
+        createSubButtonModel("keyboard_Ctrl_R", "Ctrl(Right)", 1815, 430, 100, 80);
 
         // 创建入口
         mButtonList = new ArrayList<>();
