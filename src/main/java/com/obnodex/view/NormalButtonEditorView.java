@@ -232,14 +232,14 @@ public class NormalButtonEditorView extends BaseEditView {
         if (name == null || name.length() == 0) {
             name = "";
         }
-        if (!((NormalButtonModel) mEditButton.model).normalViewModel.textContent.equals(name)) {
+        if (!name.equals(((NormalButtonModel) mEditButton.model).normalViewModel.textContent)) {
             NormalButtonModel model = (NormalButtonModel) mEditButton.model.clone();
             String originName = model.normalViewModel.textContent;
             // The text holds up to two lines joined by "\r\n". A new name becomes the first line
             // and the last existing line is kept, so "Fire\r\nA" renamed to "Jump" gives
             // "Jump\r\nA". An empty name strips the text back to that last line. Three or more
             // lines are replaced outright by the name, or by "" when the name is empty.
-            String[] strings = originName.split("\r\n");
+            String[] strings = originName == null ? new String[0] : originName.split("\r\n");
             if (name.isEmpty()) {
                 if (strings.length == 1) {
                     model.normalViewModel.textContent = strings[0];
