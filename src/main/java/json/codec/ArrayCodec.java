@@ -48,12 +48,11 @@ public class ArrayCodec implements Deserializer, Serializer {
 
     @Override
     public Object serialize(Object object) {
-        // Accepts only reference arrays. A primitive array such as int[] fails this cast with
-        // ClassCastException.
-        Object[] array = (Object[]) object;
+        // Accepts reference and primitive arrays; primitive elements are read as boxed values.
+        int length = Array.getLength(object);
         List<Object> list = new ArrayList<Object>();
-        for (Object obj : array) {
-            list.add(JsonSerializer.serialize(obj));
+        for (int i = 0; i < length; i++) {
+            list.add(JsonSerializer.serialize(Array.get(object, i)));
         }
         return list;
     }
