@@ -1,6 +1,7 @@
 package json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -35,7 +36,8 @@ public class BeanCodec implements Deserializer, Serializer {
                     for (Field field : fields) {
                         String name = field.getName();
                         Type subType = field.getGenericType();
-                        if (jobject.b(name)) {
+                        int mod = field.getModifiers();
+                        if (jobject.b(name) && !(Modifier.isStatic(mod) && Modifier.isFinal(mod))) {
                             field.setAccessible(true);
                             field.set(result, JsonParser2.deserialize(jobject.a(name), subType));
                         }
