@@ -16,4 +16,6 @@ internal class o00oO0o<T>(
      */
     override val callerFrame: CoroutineStackFrame?
         get() = uCont as? CoroutineStackFrame
+
+    override fun getStackTraceElement(): StackTraceElement? = null
 }
