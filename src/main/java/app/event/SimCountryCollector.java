@@ -22,7 +22,7 @@ public class SimCountryCollector extends BaseCollector {
     @Override
     public boolean collect(JSONObject jSONObject) throws JSONException {
         // A missing telephony service only skips the field. The method still returns true.
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             JsonUtils.put(jSONObject, "sim_region", telephonyManager.getSimCountryIso());
         }

@@ -130,8 +130,8 @@ public class SignatureIdProvider implements IdProvider {
       try {
         this.sdkId = getSdkId(context);
         PackageManager packageManager = context.getPackageManager();
-        // Flag 64 is PackageManager.GET_SIGNATURES; the sdk id is used here as the package name.
-        PackageInfo packageInfo = packageManager.getPackageInfo(this.sdkId, 64);
+        // The sdk id is used here as the package name.
+        PackageInfo packageInfo = packageManager.getPackageInfo(this.sdkId, PackageManager.GET_SIGNATURES);
         if (packageInfo != null && packageInfo.signatures != null) {
           Signature[] signature = packageInfo.signatures;
           if (signature.length > 0) {
