@@ -97,7 +97,6 @@ public class HttpRequestSender {
     private HashMap<String, String> readHeaders(HttpURLConnection httpURLConnection) {
         HashMap<String, String> responseMap = new HashMap<>();
         // Index 0 can be the status line with a null key, which is then stored under null.
-
         for (int i = 0; httpURLConnection.getHeaderField(i) != null; i++) {
             String key = httpURLConnection.getHeaderFieldKey(i);
             String value = httpURLConnection.getHeaderField(i);

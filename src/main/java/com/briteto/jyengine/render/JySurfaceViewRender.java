@@ -26,11 +26,10 @@ import org.webrtc.VideoSink;
 public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
 
     /**
-     * framelock and bUpdate are static, so every instance of this view shares them.
+     * framelock is static, so every instance of this view shares it.
      */
     public static final Object framelock = new Object();//定义锁用于数据同步
 
-    public static boolean bUpdate = false;
     public ByteBuffer mYuvBuffer,mBufferU,mBufferV;
     public int frameWidth, frameHeight;
     public YuvFrameRenderer mRenderer;
@@ -83,7 +82,6 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
             mYuvBuffer = pendingI420.getDataY();
             mBufferU = pendingI420.getDataU();
             mBufferV = pendingI420.getDataV();
-            bUpdate = true;
         }
 
     }
@@ -162,9 +160,6 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
 
             // This runs on every call, so the pending frame is released once the GL thread has
             // passed over it, drawn or not.
-                //重置标志位
-                bUpdate = false;
-
                 //释放已绘制的帧
                 if (pendingFrame != null) {
                     pendingFrame.release();

@@ -197,8 +197,7 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
     }
 
     private fun startPeriodicTask() {
-        if (scheduler == null) scheduler = Executors.newScheduledThreadPool(1)
-        val mScheduler = scheduler ?: return
+        val mScheduler = scheduler ?: Executors.newScheduledThreadPool(1).also { scheduler = it }
         // Starts at once, then repeats every minute on the scheduler thread, not the main thread.
         mScheduler.scheduleAtFixedRate({ onScheduledTick() }, 0, 1, TimeUnit.MINUTES)
     }
