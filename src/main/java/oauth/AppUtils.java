@@ -169,7 +169,7 @@ public class AppUtils {
         }
         String[] kvs = query.split("&");
         for (String kv : kvs) {
-            String[] keyValues = kv.split("=");
+            String[] keyValues = kv.split("=", 2);
             if (keyValues.length == 2) {
                 map.put(keyValues[0], keyValues[1]);
             }

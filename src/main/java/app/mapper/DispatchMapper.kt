@@ -8,6 +8,6 @@ object DispatchMapper {
      * Maps dispatchAddr and dispatchAddrBak to the primary and backup columns.
      */
     fun toEntity(domain: Dispatch): DispatchAddressEntity = DispatchAddressEntity(
-        name = domain.name, dispatchAddress = domain.dispatchAddr, dispatchAddressBackUp = domain.dispatchAddrBak
+        dispatchName = domain.name, dispatchAddress = domain.dispatchAddr, dispatchAddressBackup = domain.dispatchAddrBak
     )
 }

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ServiceConnector implements ServiceConnection {
   private IdServiceProxy proxy;
@@ -35,9 +36,9 @@ public class ServiceConnector implements ServiceConnection {
     try {
       // Flag 1 is Context.BIND_AUTO_CREATE.
       boolean bound = context.bindService(intent, this, 1);
-      // wait for onServiceConnected only when the bind request was accepted
+      // wait for onServiceConnected, at most 3 s, only when the bind request was accepted
       if (bound)
-        this.latch.await();
+        this.latch.await(3, TimeUnit.SECONDS);
       // If the bind was refused, binder is still null and asInterface returns null.
       this.proxy = IdServiceProxy.asInterface(this.binder, this.descriptor);
       return bound;

@@ -6,16 +6,16 @@ import androidx.room.ColumnInfo
  * Embedded in CurrentConnectConfigEntity; renaming these columns changes the stored schema.
  */
 class DispatchAddressEntity(
-    name: String,
+    dispatchName: String,
     dispatchAddress: String,
-    dispatchAddressBackUp: String
+    dispatchAddressBackup: String
 ) {
     @ColumnInfo(name = "dispatch_name")
-    val dispatchName: String = name
+    val dispatchName: String = dispatchName
 
     @ColumnInfo(name = "dispatch_address")
     val dispatchAddress: String = dispatchAddress
 
     @ColumnInfo(name = "dispatch_address_bak")
-    val dispatchAddressBackup: String = dispatchAddressBackUp
+    val dispatchAddressBackup: String = dispatchAddressBackup
 }

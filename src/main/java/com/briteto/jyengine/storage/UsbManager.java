@@ -120,6 +120,7 @@ public class UsbManager {
                 }
                 ByteBuffer data = ByteBuffer.allocate(277*file_count_fake) ;
                 int data_used = 0;
+                int records = 0;
                 for(int j=file_index; j<file_index+file_count_fake; j++) {
                     if(dirs[j].getName().equals(".")||dirs[j].getName().equals("..")
                             ||dirs[j].getName().equals("System Volume Information")){
@@ -173,11 +174,12 @@ public class UsbManager {
                     data_used += 1;
                     data_used += pathByte.length;
                     data_used += (8+8+4);
+                    records++;
                 } // for
 
                 LogUtil.d("[fileOpThread]data.array().length:" + data.array().length);
                 LogUtil.d("[fileOpThread]data_used:" + data_used);
-                MediaGetFileListAck mediaGetFileListAck = new MediaGetFileListAck(op, false, file_index, (byte) file_count_fake, eof, data.array(), data_used);
+                MediaGetFileListAck mediaGetFileListAck = new MediaGetFileListAck(op, false, file_index, (byte) records, eof, data.array(), data_used);
                 boolean ret = send(mediaGetFileListAck.gen_packet().array());
                 LogUtil.d("5、获取目录内文件数据[fileOpThread]" + "文件/路径-："+path
                         + " op ："+op + " file_index ："+file_index + " file_count ："+file_count_fake + " eof ："+eof+ " data_used ："+data_used + " send_ret:"+ret);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import app.core.model.UserInfoStore;
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import app.event.session.ConnectFailedEvent;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.ShanYanOneKeyActivity;
@@ -18,6 +20,9 @@ import com.obvatra.mirora.AppRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,29 @@ public class GameDetailTest {
         assertEquals(null, AppRule.find(same, "开始游戏"));
         app.tap(same, "下机");
         assertNotNull(shown(same, CloudGameLogoutDialog.class));
+        // the dialog's cancel keeps the session; its 下机 logs the machine off
+        app.tapItem(same, "取消");
+        assertEquals(null, shown(same, CloudGameLogoutDialog.class));
+        assertNotNull(AppRule.find(same, "重新连接"));
+        app.tap(same, "下机");
+        app.tapItem(same, "下机");
+        assertNotNull(AppRule.texts(same), AppRule.find(same, "开始游戏"));
+    }
+
+    @Test
+    public void runningOutOfTimeAsksToPayAndARotationClosesTheAsk() throws Exception {
+        oneKeyLogin(app.tap(app.launch(), "同意"));
+        ActivityController<GameDetailActivity> page = Robolectric.buildActivity(GameDetailActivity.class,
+                new android.content.Intent(open(MainActivity.class), GameDetailActivity.class).putExtra("game_id", 101)).setup();
+        AppRule.onTop(AppRule.settle(page.get()));
+        // the dispatch centre closes with run_out_of_time
+        EventBus.getDefault().post(new ConnectFailedEvent("run_out_of_time"));
+        AppRule.settle(page);
+        DialogFragment ask = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("InsufficientBalanceDialog");
+        assertTrue(ask.getDialog().isShowing());
+        // the recreated page keeps no empty dialog
+        AppRule.settle(page.recreate());
+        assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag("InsufficientBalanceDialog"));
     }
 
     @Test

@@ -23,6 +23,12 @@ open class BaseDialogFragment : DialogFragment() {
         show((context as FragmentActivity).supportFragmentManager, javaClass.simpleName)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system (rotation, process restore), it has lost its callback: close it.
+        if (callback == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             callback?.initWindow(window)

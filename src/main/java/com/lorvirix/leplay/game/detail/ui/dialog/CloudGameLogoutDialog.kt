@@ -36,14 +36,14 @@ class CloudGameLogoutDialog(
         binding = DialogCloudGameGetOffBinding.bind(popupImplView)
         binding.apply {
             btnReconnectCloudGame.setOnClickListener {
+                dismiss()
+            }
+            // Reconnect leaves the listener untouched, so logout can only come from the disconnect
+            // button.
+            btnDisconnectCloudGame.setOnClickListener {
                 dismissWith {
                     notifyReconnect()
                 }
-            }
-            // Disconnect leaves the listener untouched, so logout can only come from the reconnect
-            // button.
-            btnDisconnectCloudGame.setOnClickListener {
-                dismiss()
             }
         }
     }
